@@ -1,0 +1,14 @@
+package app.adapter;
+
+/**
+ * Carries an EpgAdapter with a position fixed at creation.
+ */
+public final class AdapterPosition {
+    public final int position;
+    public final EpgAdapter adapter;
+
+    public AdapterPosition(EpgAdapter EpgAdapter, int position) {
+        this.adapter = EpgAdapter;
+        this.position = position;
+    }
+}

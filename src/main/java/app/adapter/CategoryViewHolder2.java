@@ -1,0 +1,28 @@
+package app.adapter;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import com.alfabox.boxalfa.R;
+
+import e5.c1_2;
+
+public final class CategoryViewHolder2 extends c1_2 {
+
+    public final ImageView catchUpImage;
+    public final RelativeLayout categoryLayout;
+    public final TextView categoryName;
+
+    /**
+     * Looks up the category row's views once; a view missing from the inflated layout leaves its
+     * field null.
+     */
+    public CategoryViewHolder2(View view) {
+        super(view);
+        this.categoryName = (TextView) view.findViewById(R.id.tv_cat);
+        this.catchUpImage = (ImageView) view.findViewById(R.id.iv_catch_up);
+        this.categoryLayout = (RelativeLayout) view.findViewById(R.id.rl_cat);
+    }
+}

@@ -1,0 +1,27 @@
+package app.adapter;
+
+import android.view.View;
+
+import app.action.DownloadAction;
+import app.item.DownloadItem;
+import app.task.TaskRunner;
+
+public final class ItemLongClickListener implements View.OnLongClickListener {
+    public final DownloadAdapter owner;
+    public final DownloadBinder callback;
+    public final DownloadItem item;
+
+    public ItemLongClickListener(DownloadAdapter downloadAdapter, DownloadBinder downloadBinder, DownloadItem cover) {
+        this.owner = downloadAdapter;
+        this.callback = downloadBinder;
+        this.item = cover;
+    }
+
+    @Override
+    public boolean onLongClick(View v) {
+        // Runs DownloadAction for this item on the owning adapter's executor.
+        TaskRunner.execute(owner.executor, new DownloadAction(owner, callback, item, 11));
+        // Returning false leaves the long press unconsumed, so a click may still fire on release.
+        return false;
+    }
+}

@@ -1,0 +1,30 @@
+package app.adapter;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import com.alfabox.boxalfa.R;
+
+import e5.c1_2;
+
+public final class LiveChannelViewHolder extends c1_2 {
+
+    public final RelativeLayout epgLayout;
+    public final ImageView logoImage;
+    public final TextView nameText;
+    public final View liveView;
+
+    /**
+     * Looks up the live channel row's views once so binding avoids repeated lookups; a missing id
+     * leaves its field null.
+     */
+    public LiveChannelViewHolder(View view) {
+        super(view);
+        this.logoImage = (ImageView) view.findViewById(R.id.iv_live_logo);
+        this.nameText = (TextView) view.findViewById(R.id.tv_live_name);
+        this.epgLayout = (RelativeLayout) view.findViewById(R.id.rl_epg_live);
+        this.liveView = view.findViewById(R.id.vw_live);
+    }
+}

@@ -1,0 +1,53 @@
+package app.adapter;
+
+import android.content.Context;
+import android.view.View;
+
+import action.PositionAction;
+import dialog.DialogHelper;
+import e5.c0_2;
+import e5.c1_2;
+import grid.ItemGridAdapter;
+import listener.MovieController;
+
+/**
+ * Long-press handler. kind decides which adapter and holder types the casts expect, and a mismatch
+ * throws ClassCastException.
+ */
+public final class LongPressListener implements View.OnLongClickListener {
+    public final int kind;
+    public final c0_2 adapter;
+    public final c1_2 holder;
+
+    public LongPressListener(c0_2 adapter, c1_2 holder, int kind) {
+        this.kind = kind;
+        this.adapter = adapter;
+        this.holder = holder;
+    }
+
+    @Override
+    public final boolean onLongClick(View view) {
+        switch (kind) {
+            // Kinds 0 and 1 behave the same: they open the action dialog with a PositionAction in
+            // mode 4.
+            case 0:
+                MultiRowAdapter adapter1 = (MultiRowAdapter) adapter;
+                int index1 = ((UserViewHolder) holder).b();
+                DialogHelper.showActionDialog((Context) adapter1.context, new PositionAction(adapter1, index1, 4));
+                break;
+            case 1:
+                MultiRowAdapter adapter2 = (MultiRowAdapter) adapter;
+                int index2 = ((UserViewHolder) holder).b();
+                DialogHelper.showActionDialog((Context) adapter2.context, new PositionAction(adapter2, index2, 4));
+                break;
+            default:
+                ItemGridAdapter adapter3 = (ItemGridAdapter) adapter;
+                ItemViewHolder tile = (ItemViewHolder) holder;
+                DialogHelper.showActionDialog((Context) adapter3.context, new MovieController(adapter3, tile));
+                break;
+        }
+        // Returning false leaves the press unconsumed, so the view's normal click can still fire
+        // when it ends.
+        return false;
+    }
+}

@@ -1,0 +1,288 @@
+package app.adapter;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+
+import androidx.nemosofts.utils.DeviceUtils;
+
+import com.alfabox.boxalfa.R;
+
+import app.clicks.ClickDispatcher;
+import app.model.EpgItem;
+import app.model.VodItem;
+import app.settings.AppSettings;
+import app.ui.ViewInflater;
+import app.util.RandomSource;
+import e5.c0_2;
+import e5.c1_2;
+import xe.e0_2;
+import xe.y_2;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Random;
+
+/**
+ * Four card layouts picked by constructor overload and stored in viewType. Modes 0 and 2 expect
+ * EpgItem entries, modes 1 and 3 VodItem; a list of the other type throws ClassCastException on
+ * bind.
+ */
+public final class MovieCardAdapter extends c0_2 {
+
+    public final List items;
+    public final Boolean showTitles;
+    public final int cardHeight;
+    public final int columnWidth;
+    public final Object listener;
+    public final int viewType;
+
+    /**
+     * Mode 0 always uses 8 columns, with card height 1.5 times the column width, so a width of 200
+     * gives a 300-pixel card.
+     */
+    public MovieCardAdapter(Context context, ArrayList items, ViewHolderPair listener) {
+        this.viewType = 0;
+        this.items = items;
+        this.listener = listener;
+        new AppSettings(context);
+        SharedPreferences prefs =
+                context.getSharedPreferences("APPLICATION_ID_sp_streambox5", Context.MODE_PRIVATE);
+        prefs.edit();
+        // Card titles show unless the "ui_card_title" preference is stored as false.
+        this.showTitles = prefs.getBoolean("ui_card_title", true);
+        this.columnWidth = DeviceUtils.getColumnWidth(context, 8, 0);
+        this.cardHeight = (int) (this.columnWidth * 1.50);
+        setHasStableIds(true);
+    }
+
+    /**
+     * Mode 1: the byte only selects this overload and its value is never read. Unlike the other
+     * modes, stable ids stay off.
+     */
+    public MovieCardAdapter(Context context, ArrayList items, ViewHolderPair listener, byte marker) {
+        this.viewType = 1;
+        this.items = items;
+        this.listener = listener;
+        new AppSettings(context);
+        SharedPreferences prefs =
+                context.getSharedPreferences("APPLICATION_ID_sp_streambox5", Context.MODE_PRIVATE);
+        prefs.edit();
+        this.showTitles = prefs.getBoolean("ui_card_title", true);
+        this.columnWidth = DeviceUtils.getColumnWidth(context, 8, 0);
+        this.cardHeight = (int) (this.columnWidth * 1.50);
+    }
+
+    /**
+     * Mode 3 uses 8 columns on a TV box and 7 elsewhere, with card height 1.15 times the width,
+     * truncated by the int cast: a width of 201 gives 231.
+     */
+    public MovieCardAdapter(Context context, ArrayList items, SeasonBinder listener) {
+        this.viewType = 3;
+        this.items = items;
+        this.listener = listener;
+        Boolean isTv = DeviceUtils.isTvBox(context);
+        int columns = isTv ? 8 : 7;
+        new AppSettings(context);
+        SharedPreferences prefs =
+                context.getSharedPreferences("APPLICATION_ID_sp_streambox5", Context.MODE_PRIVATE);
+        prefs.edit();
+        this.showTitles = prefs.getBoolean("ui_card_title", true);
+        this.columnWidth = DeviceUtils.getColumnWidth(context, columns, 0);
+        this.cardHeight = (int) (this.columnWidth * 1.15);
+        setHasStableIds(true);
+    }
+
+    /**
+     * Mode 2 sizes cards the same way as mode 3.
+     */
+    public MovieCardAdapter(Context context, ArrayList items, OnPositionSelectedListener listener) {
+        this.viewType = 2;
+        this.items = items;
+        this.listener = listener;
+        Boolean isTv = DeviceUtils.isTvBox(context);
+        int columns = isTv ? 8 : 7;
+        new AppSettings(context);
+        SharedPreferences prefs =
+                context.getSharedPreferences("APPLICATION_ID_sp_streambox5", Context.MODE_PRIVATE);
+        prefs.edit();
+        this.showTitles = prefs.getBoolean("ui_card_title", true);
+        this.columnWidth = DeviceUtils.getColumnWidth(context, columns, 0);
+        this.cardHeight = (int) (this.columnWidth * 1.15);
+        setHasStableIds(true);
+    }
+
+    @Override
+    public final int getItemCount() {
+        return this.items.size();
+    }
+
+    /**
+     * The id is the position, so with stable ids an item's id moves when items are inserted or
+     * removed ahead of it.
+     */
+    @Override
+    public final long getItemId(int position) {
+        return position;
+    }
+
+    @Override
+    public final c1_2 onCreateViewHolder(ViewGroup parent, int viewType) {
+        // Every mode inflates the same row layout and only the holder differs. Modes 2 and 3 size
+        // the card once in the holder, modes 0 and 1 size it again on every bind.
+        switch (this.viewType) {
+            case 1:
+                return new MovieViewHolder(ViewInflater.inflate(parent, R.layout.row_list_movie, parent, false));
+            case 2:
+                View viewInflate = ViewInflater.inflate(parent, R.layout.row_list_movie, parent, false);
+                return new GridMovieViewHolder(viewInflate, this.columnWidth, this.cardHeight);
+            case 3:
+                View viewInflate2 = ViewInflater.inflate(parent, R.layout.row_list_movie, parent, false);
+                return new SeriesBinder(viewInflate2, this.columnWidth, this.cardHeight);
+            default:
+                return new MovieRatingViewHolder(ViewInflater.inflate(parent, R.layout.row_list_movie, parent, false));
+        }
+    }
+
+    @Override
+    public final void onBindViewHolder(c1_2 holder, int position) {
+        int type = this.viewType;
+        int cardHeight = this.cardHeight;
+        int columnWidth = this.columnWidth;
+        Boolean showTitles = this.showTitles;
+        List items = this.items;
+        switch (type) {
+            case 1:
+                MovieViewHolder movieViewHolder = (MovieViewHolder) holder;
+                VodItem vodItem = (VodItem) items.get(position);
+                movieViewHolder.posterImage.setScaleType(ImageView.ScaleType.CENTER_CROP);
+                // New layout params on each bind keep a recycled row at this adapter's card size.
+                movieViewHolder.posterImage.setLayoutParams(new RelativeLayout.LayoutParams(columnWidth, cardHeight));
+                movieViewHolder.cardView.setLayoutParams(new RelativeLayout.LayoutParams(columnWidth, cardHeight));
+                movieViewHolder.titleText.setVisibility(Boolean.TRUE.equals(showTitles) ? View.VISIBLE : View.GONE);
+                String rating = vodItem.title;
+                String rating2 = vodItem.rating;
+                movieViewHolder.titleText.setText(rating);
+                // The star row hides only for the exact string "0"; an empty rating keeps the star
+                // visible with blank text.
+                if (rating2.isEmpty() || !rating2.equals("0")) {
+                    movieViewHolder.ratingText.setText(rating2);
+                } else {
+                    movieViewHolder.starLayout.setVisibility(View.GONE);
+                }
+                try {
+                    if (vodItem.imageUrl != null && !vodItem.imageUrl.isEmpty()) {
+                        // resize to the card, center-crop, vertical placeholder for loading and error
+                        e0_2 placeholder = y_2.d().e(vodItem.imageUrl);
+                        placeholder.b.a(columnWidth, cardHeight);
+                        placeholder.a();
+                        placeholder.g(R.drawable.placeholder_vertical);
+                        placeholder.c(R.drawable.placeholder_vertical);
+                        placeholder.e(movieViewHolder.posterImage, null);
+                    } else {
+                        movieViewHolder.posterImage.setImageResource(R.drawable.placeholder_vertical);
+                    }
+                } catch (Exception e) {
+                    Random random = RandomSource.random;
+                }
+                movieViewHolder.cardView.setOnClickListener(new ClickDispatcher(19, this, movieViewHolder));
+                break;
+            case 2:
+                GridMovieViewHolder gridMovieViewHolder = (GridMovieViewHolder) holder;
+                EpgItem epgItem = (EpgItem) items.get(position);
+                gridMovieViewHolder.titleText.setVisibility(Boolean.TRUE.equals(showTitles) ? View.VISIBLE : View.GONE);
+                gridMovieViewHolder.titleText.setText(epgItem.title);
+                String rating3 = epgItem.rating;
+                if (rating3.isEmpty() || !rating3.equals("0")) {
+                    gridMovieViewHolder.ratingText.setText(rating3);
+                } else {
+                    gridMovieViewHolder.starLayout.setVisibility(View.GONE);
+                }
+                // Any exception while starting the load falls back to the vertical placeholder.
+                try {
+                    if (epgItem.imageUrl != null && !epgItem.imageUrl.isEmpty()) {
+                        // resize to the card, center-crop, no fade, vertical placeholder for loading and error
+                        e0_2 placeholder2 = y_2.d().e(epgItem.imageUrl);
+                        placeholder2.b.a(columnWidth, cardHeight);
+                        placeholder2.a();
+                        placeholder2.h();
+                        placeholder2.g(R.drawable.placeholder_vertical);
+                        placeholder2.c(R.drawable.placeholder_vertical);
+                        placeholder2.e(gridMovieViewHolder.posterImage, null);
+                    } else {
+                        gridMovieViewHolder.posterImage.setImageResource(R.drawable.placeholder_vertical);
+                    }
+                } catch (Exception e2) {
+                    gridMovieViewHolder.posterImage.setImageResource(R.drawable.placeholder_vertical);
+                }
+                gridMovieViewHolder.cardView.setOnClickListener(new ClickDispatcher(20, this, gridMovieViewHolder));
+                break;
+            case 3:
+                SeriesBinder seriesBinder = (SeriesBinder) holder;
+                VodItem vodItem2 = (VodItem) items.get(position);
+                seriesBinder.titleText.setVisibility(Boolean.TRUE.equals(showTitles) ? View.VISIBLE : View.GONE);
+                seriesBinder.titleText.setText(vodItem2.title);
+                String rating4 = vodItem2.rating;
+                if (rating4.isEmpty() || !rating4.equals("0")) {
+                    seriesBinder.ratingText.setText(rating4);
+                } else {
+                    seriesBinder.starLayout.setVisibility(View.GONE);
+                }
+                try {
+                    // Same request as mode 2: card-sized, center-crop, no fade, vertical
+                    // placeholder for loading and error.
+                    if (vodItem2.imageUrl != null && !vodItem2.imageUrl.isEmpty()) {
+                        e0_2 placeholder3 = y_2.d().e(vodItem2.imageUrl);
+                        placeholder3.b.a(columnWidth, cardHeight);
+                        placeholder3.a();
+                        placeholder3.h();
+                        placeholder3.g(R.drawable.placeholder_vertical);
+                        placeholder3.c(R.drawable.placeholder_vertical);
+                        placeholder3.e(seriesBinder.posterImage, null);
+                    } else {
+                        seriesBinder.posterImage.setImageResource(R.drawable.placeholder_vertical);
+                    }
+                } catch (Exception e3) {
+                    seriesBinder.posterImage.setImageResource(R.drawable.placeholder_vertical);
+                }
+                seriesBinder.cardView.setOnClickListener(new ClickDispatcher(27, this, seriesBinder));
+                break;
+            default:
+                MovieRatingViewHolder movieRatingViewHolder = (MovieRatingViewHolder) holder;
+                EpgItem vodItem3 = (EpgItem) items.get(position);
+                movieRatingViewHolder.image.setScaleType(ImageView.ScaleType.CENTER_CROP);
+                movieRatingViewHolder.image.setLayoutParams(new RelativeLayout.LayoutParams(columnWidth, cardHeight));
+                movieRatingViewHolder.card.setLayoutParams(new RelativeLayout.LayoutParams(columnWidth, cardHeight));
+                movieRatingViewHolder.title.setVisibility(Boolean.TRUE.equals(showTitles) ? View.VISIBLE : View.GONE);
+                String rating5 = vodItem3.title;
+                String rating6 = vodItem3.rating;
+                movieRatingViewHolder.title.setText(rating5);
+                if (rating6.isEmpty() || !rating6.equals("0")) {
+                    movieRatingViewHolder.rating.setText(rating6);
+                } else {
+                    movieRatingViewHolder.starContainer.setVisibility(View.GONE);
+                }
+                try {
+                    // Same request as mode 1: card-sized, center-crop, vertical placeholder for
+                    // loading and error, fade left on.
+                    if (vodItem3.imageUrl != null && !vodItem3.imageUrl.isEmpty()) {
+                        e0_2 placeholder4 = y_2.d().e(vodItem3.imageUrl);
+                        placeholder4.b.a(columnWidth, cardHeight);
+                        placeholder4.a();
+                        placeholder4.g(R.drawable.placeholder_vertical);
+                        placeholder4.c(R.drawable.placeholder_vertical);
+                        placeholder4.e(movieRatingViewHolder.image, null);
+                    } else {
+                        movieRatingViewHolder.image.setImageResource(R.drawable.placeholder_vertical);
+                    }
+                } catch (Exception e4) {
+                    Random random2 = RandomSource.random;
+                }
+                movieRatingViewHolder.card.setOnClickListener(new ClickDispatcher(18, this, movieRatingViewHolder));
+                break;
+        }
+    }
+}

@@ -1,0 +1,48 @@
+package app.adapter;
+
+import android.content.Context;
+import android.content.Intent;
+import android.view.View;
+
+import item.CategoryItem;
+import nemosofts.streambox.activity.MovieActivity;
+import nemosofts.streambox.activity.SeriesActivity;
+
+/**
+ * Opens the list for the category at index holder.b() in adapter.items. adapter.owner must be a
+ * Context.
+ */
+public final class OpenCategoryClickListener implements View.OnClickListener {
+    public final int kind;
+    public final EpgAdapter adapter;
+    public final GroupViewHolder holder;
+
+    public OpenCategoryClickListener(EpgAdapter EpgAdapter, GroupViewHolder holder, int kind) {
+        this.kind = kind;
+        this.adapter = EpgAdapter;
+        this.holder = holder;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        switch (kind) {
+            // Kind 0 opens MovieActivity with pageType "online". Any other kind opens
+            // SeriesActivity without a pageType extra.
+            case 0:
+                EpgAdapter adapter1 = adapter;
+                Context context = (Context) adapter1.owner;
+                Intent intent = new Intent(context, MovieActivity.class);
+                intent.putExtra("pageType", "online");
+                intent.putExtra("cat_id", ((CategoryItem) adapter1.items.get(holder.b())).id);
+                context.startActivity(intent);
+                break;
+            default:
+                EpgAdapter adapter2 = adapter;
+                Context context2 = (Context) adapter2.owner;
+                Intent intent2 = new Intent(context2, SeriesActivity.class);
+                intent2.putExtra("cat_id", ((CategoryItem) adapter2.items.get(holder.b())).id);
+                context2.startActivity(intent2);
+                break;
+        }
+    }
+}

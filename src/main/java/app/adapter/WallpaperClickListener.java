@@ -1,0 +1,89 @@
+package app.adapter;
+
+import android.app.Dialog;
+import android.view.View;
+import android.view.Window;
+import android.widget.ProgressBar;
+
+import androidx.nemosofts.material.ImageHelperView;
+
+import com.alfabox.boxalfa.R;
+
+import dialog.DialogHelper;
+import dialog.ImageLoadCallback;
+import dialog.SelectionListener;
+import item.GalleryItem;
+import nemosofts.streambox.activity.GalleryActivity;
+import state.ScreenState;
+import ui.WindowUtil;
+import xe.y_2;
+
+/**
+ * Kind 0 shows a gallery image in a full-screen dialog. Other kinds pass the selected id to owner
+ * and close the shared dialog.
+ */
+public final class WallpaperClickListener implements View.OnClickListener {
+    public final int kind;
+    public final Object owner;
+    public final Object item;
+
+    public WallpaperClickListener(int kind, Object owner, Object item) {
+        this.kind = kind;
+        this.owner = owner;
+        this.item = item;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        switch (kind) {
+            case 0:
+                ListRowAdapter adapter = (ListRowAdapter) owner;
+                GalleryItemViewHolder holder = (GalleryItemViewHolder) item;
+                ScreenState parent = (ScreenState) adapter.listener;
+                int pos = holder.b();
+                GalleryActivity activity = (GalleryActivity) parent.host;
+                // The path comes from the activity's galleryList at index holder.b(), not from the
+                // adapter.
+                String imagePath = ((GalleryItem) activity.galleryList.get(pos)).path;
+                // Skipped when the activity is finishing, since the dialog needs a live activity,
+                // and when the path is empty.
+                if (!activity.isFinishing() && !imagePath.isEmpty()) {
+                    // The static slot holds one dialog at a time, and a new dialog replaces the
+                    // old reference.
+                    if (DialogHelper.dialog != null) {
+                        DialogHelper.dialog = null;
+                    }
+                    DialogHelper.dialog = new Dialog(activity);
+                    Dialog dialog = DialogHelper.dialog;
+                    dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+                    dialog.setContentView(R.layout.dialog_wallpaper);
+                    ImageHelperView image = dialog.findViewById(R.id.iv_wallpaper);
+                    ProgressBar pb = dialog.findViewById(R.id.pb);
+
+                    // The path is appended directly to the TMDB original-size base, so it must
+                    // start with "/".
+                    y_2.d()
+                            .e("https://image.tmdb.org/t/p/original".concat(imagePath))
+                            .e(image, new ImageLoadCallback(pb, 1));
+                    // The back icon and a tap anywhere on the root both close the dialog.
+                    dialog.findViewById(R.id.iv_back_wallpaper).setOnClickListener(v1 -> DialogHelper.dismiss());
+                    dialog.findViewById(R.id.rl_root_dialog).setOnClickListener(v12 -> DialogHelper.dismiss());
+
+                    WindowUtil.setBackground(dialog, android.R.color.transparent);
+                    dialog.getWindow().getAttributes().windowAnimations = R.style.dialogAnimation;
+                    dialog.show();
+                    Window window = dialog.getWindow();
+                    if (window != null) {
+                        // -1 is MATCH_PARENT, so the dialog window fills the screen in both
+                        // directions.
+                        window.setLayout(-1, -1);
+                    }
+                }
+                break;
+            default:
+                ((SelectionListener) owner).onSelected(((ChannelListAdapter2) item).selectedId);
+                DialogHelper.dismiss();
+                break;
+        }
+    }
+}

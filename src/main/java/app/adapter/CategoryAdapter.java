@@ -14,6 +14,7 @@ import com.alfabox.boxalfa.R;
 
 import java.util.List;
 
+import app.clicks.ClickDispatcher;
 import e5.c0_2;
 import e5.c1_2;
 import item.ChannelItem;
@@ -85,10 +86,10 @@ public final class CategoryAdapter extends c0_2 {
         categoryHolder.tvLabel.setText(category.name.isEmpty() ? "Uncategorized" : category.name);
         // Both labels get listeners. Kind 0 marks the TV label and 1 the phone label, and only the
         // visible one can be tapped.
-        categoryHolder.tvLabel.setOnClickListener(new CategoryClickListener(this, position, category,0));
+        categoryHolder.tvLabel.setOnClickListener(new ClickDispatcher(10, this, category));
 
         categoryHolder.mobileLabel.setText(category.name.isEmpty() ? "Uncategorized" : category.name);
-        categoryHolder.mobileLabel.setOnClickListener(new CategoryClickListener(this, position, category,1));
+        categoryHolder.mobileLabel.setOnClickListener(new ClickDispatcher(10, this, category));
 
         // Each branch sets every color and indicator, because recycled holders keep the state of
         // the row they showed before.

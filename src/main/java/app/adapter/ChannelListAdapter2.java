@@ -9,8 +9,8 @@ import androidx.nemosofts.utils.DeviceUtils;
 import com.alfabox.boxalfa.R;
 
 import app.clicks.ClickDispatcher;
-import app.model.CategoryItem;
-import app.model.ListItem;
+import item.CategoryItem;
+import item.ListItem;
 import app.ui.ViewInflater;
 import e5.c0_2;
 import e5.c1_2;
@@ -113,9 +113,9 @@ public final class ChannelListAdapter2 extends c0_2 {
         movieCardViewHolder.starContainer.setVisibility(View.GONE);
         // Any exception while starting the load falls back to the live placeholder.
         try {
-            if (listItem.imageUrl != null && !listItem.imageUrl.isEmpty()) {
+            if (listItem.image != null && !listItem.image.isEmpty()) {
                 // load the logo without fade, with the live placeholder for loading and error
-                e0_2 noFade = y_2.d().e(listItem.imageUrl);
+                e0_2 noFade = y_2.d().e(listItem.image);
                 noFade.h();
                 noFade.g(R.drawable.placeholder_live);
                 noFade.c(R.drawable.placeholder_live);

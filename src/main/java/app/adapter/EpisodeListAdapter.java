@@ -20,10 +20,10 @@ import e5.c0_2;
 import e5.c1_2;
 import helper.DBHelper;
 import item.RadioItem;
-import listener.SeriesController;
+import controller.SeriesController;
 import nemosofts.streambox.activity.DetailsSeriesActivity;
 import runner.HolderRunnable;
-import util.RandomUtil;
+import app.util.RandomHolder;
 import xe.e0_2;
 import xe.y_2;
 
@@ -85,7 +85,7 @@ public final class EpisodeListAdapter extends c0_2 {
                 b.e(holder.thumbnail, new ResultCallback(runnable));
             }
         } catch (Exception e) {
-            Random random = RandomUtil.random;
+            Random random = RandomHolder.random;
         }
 
         holder.title.setText(contentItem.title);

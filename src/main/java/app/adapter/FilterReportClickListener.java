@@ -54,7 +54,7 @@ public final class FilterReportClickListener implements View.OnClickListener {
                 // follow the new state.
                 item.selected = !item.selected;
                 holder.checkIcon.setImageResource((boolean) (item.selected) ? R.drawable.ic_checkbox : R.drawable.ic_checkbox_blank);
-                FilterCategoriesActivity filterActivity = (FilterCategoriesActivity) ((ScreenState) adapter.owner).host;
+                FilterCategoriesActivity filterActivity = (FilterCategoriesActivity) ((ScreenState) adapter.owner).owner;
                 boolean isAdd = item.selected;
                 String categoryId = item.id;
                 // Set on both add and remove, even if a later toggle undoes the change.
@@ -98,7 +98,7 @@ public final class FilterReportClickListener implements View.OnClickListener {
                     Preferences cp = (Preferences) report.preferences;
                     // Offline, only a toast is shown and the report is not kept for later.
                     if (NetworkUtils.isConnected(activity)) {
-                        new RequestTask(new ResultCallback(report), ((ApiHelper) report.api).buildRequest("post_report", type, message, cp.getUserName(), cp.getPassword())).execute();
+                        new RequestTask(new ResultCallback(report), ((ApiHelper) report.api).buildRequest("post_report", type, message, cp.getUsername(), cp.getPassword())).execute();
                     } else {
                         Toast.makeText(activity, activity.getString(R.string.err_internet_not_connected), Toast.LENGTH_SHORT).show();
                     }

@@ -3,15 +3,15 @@ package app.adapter;
 import android.view.View;
 
 import app.action.DownloadAction;
-import app.item.DownloadItem;
+import item.DownloadItem;
 import app.task.TaskRunner;
 
 public final class ItemLongClickListener implements View.OnLongClickListener {
     public final DownloadAdapter owner;
-    public final DownloadBinder callback;
+    public final SingleItemViewHolder callback;
     public final DownloadItem item;
 
-    public ItemLongClickListener(DownloadAdapter downloadAdapter, DownloadBinder downloadBinder, DownloadItem cover) {
+    public ItemLongClickListener(DownloadAdapter downloadAdapter, SingleItemViewHolder downloadBinder, DownloadItem cover) {
         this.owner = downloadAdapter;
         this.callback = downloadBinder;
         this.item = cover;

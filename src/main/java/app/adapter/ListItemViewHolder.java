@@ -12,10 +12,10 @@ import e5.c1_2;
  * No views are looked up here. All fields stay null until assigned from outside.
  */
 public final class ListItemViewHolder extends c1_2 {
-    public TextView title;
-    public TextView subtitle;
-    public ImageHelperView image;
-    public LinearLayout container;
+    public TextView numberTV;
+    public TextView desc;
+    public ImageHelperView logo;
+    public LinearLayout layout;
     public ListItemViewHolder(View view) {
         super(view);
     }

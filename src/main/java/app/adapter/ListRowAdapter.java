@@ -17,11 +17,14 @@ import java.util.Random;
 
 import app.clicks.ClickDispatcher;
 
-import app.item.ActionItem;
-import app.item.GalleryItem;
-import app.item.LoginItem;
-import app.item.MovieItem;
-import app.item.SeriesItem;
+import e5.c0_2;
+import e5.c1_2;
+
+import item.ActionItem;
+import item.GalleryItem;
+import item.LoginItem;
+import item.MovieItem;
+import item.SeriesItem;
 
 import app.util.RandomHolder;
 
@@ -29,7 +32,7 @@ import app.util.RandomHolder;
  * viewType comes from the caller and picks one layout for every row. Each element of items must
  * match the class that branch casts to at bind. host keeps the caller-supplied callback.
  */
-public final class ListRowAdapter extends RecyclerView.Adapter {
+public final class ListRowAdapter extends c0_2 {
 
     public final int viewType;
     public final List items;
@@ -43,7 +46,7 @@ public final class ListRowAdapter extends RecyclerView.Adapter {
 
     @NonNull
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+    public c1_2 onCreateViewHolder(ViewGroup parent, int viewType) {
         // Switches on the field, not the parameter, so the layout follows the constructor
         // argument.
         switch (this.viewType) {
@@ -75,13 +78,13 @@ public final class ListRowAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
+    public void onBindViewHolder(@NonNull c1_2 holder, int position) {
         switch (viewType) {
             case 0 -> {
                 ClearViewHolder clearViewHolder = (ClearViewHolder) holder;
                 ActionItem item = (ActionItem) items.get(position);
 
-                clearViewHolder.clearText.setText(item.text);
+                clearViewHolder.clearText.setText(item.title);
 
                 // icon is a resource id. Any exception here is caught so the click handler below
                 // is still attached.

@@ -7,8 +7,7 @@ import action.PositionAction;
 import dialog.DialogHelper;
 import e5.c0_2;
 import e5.c1_2;
-import grid.ItemGridAdapter;
-import listener.MovieController;
+import controller.MovieController;
 
 /**
  * Long-press handler. kind decides which adapter and holder types the casts expect, and a mismatch
@@ -33,17 +32,17 @@ public final class LongPressListener implements View.OnLongClickListener {
             case 0:
                 MultiRowAdapter adapter1 = (MultiRowAdapter) adapter;
                 int index1 = ((UserViewHolder) holder).b();
-                DialogHelper.showActionDialog((Context) adapter1.context, new PositionAction(adapter1, index1, 4));
+                DialogHelper.showActionDialog((Context) adapter1.host, new PositionAction(adapter1, index1, 4));
                 break;
             case 1:
                 MultiRowAdapter adapter2 = (MultiRowAdapter) adapter;
                 int index2 = ((UserViewHolder) holder).b();
-                DialogHelper.showActionDialog((Context) adapter2.context, new PositionAction(adapter2, index2, 4));
+                DialogHelper.showActionDialog((Context) adapter2.host, new PositionAction(adapter2, index2, 4));
                 break;
             default:
-                ItemGridAdapter adapter3 = (ItemGridAdapter) adapter;
-                ItemViewHolder tile = (ItemViewHolder) holder;
-                DialogHelper.showActionDialog((Context) adapter3.context, new MovieController(adapter3, tile));
+                MovieCardAdapter adapter3 = (MovieCardAdapter) adapter;
+                GridMovieViewHolder tile = (GridMovieViewHolder) holder;
+                DialogHelper.showActionDialog(view.getContext(), new MovieController(adapter3, tile));
                 break;
         }
         // Returning false leaves the press unconsumed, so the view's normal click can still fire

@@ -12,11 +12,11 @@ import androidx.nemosofts.utils.DeviceUtils;
 import com.alfabox.boxalfa.R;
 
 import app.clicks.ClickDispatcher;
-import app.model.EpgItem;
-import app.model.VodItem;
-import app.settings.AppSettings;
+import item.EpgItem;
+import item.VodItem;
+import prefs.Preferences;
 import app.ui.ViewInflater;
-import app.util.RandomSource;
+import app.util.RandomHolder;
 import e5.c0_2;
 import e5.c1_2;
 import xe.e0_2;
@@ -48,7 +48,7 @@ public final class MovieCardAdapter extends c0_2 {
         this.viewType = 0;
         this.items = items;
         this.listener = listener;
-        new AppSettings(context);
+        new Preferences(context);
         SharedPreferences prefs =
                 context.getSharedPreferences("APPLICATION_ID_sp_streambox5", Context.MODE_PRIVATE);
         prefs.edit();
@@ -67,7 +67,7 @@ public final class MovieCardAdapter extends c0_2 {
         this.viewType = 1;
         this.items = items;
         this.listener = listener;
-        new AppSettings(context);
+        new Preferences(context);
         SharedPreferences prefs =
                 context.getSharedPreferences("APPLICATION_ID_sp_streambox5", Context.MODE_PRIVATE);
         prefs.edit();
@@ -86,7 +86,7 @@ public final class MovieCardAdapter extends c0_2 {
         this.listener = listener;
         Boolean isTv = DeviceUtils.isTvBox(context);
         int columns = isTv ? 8 : 7;
-        new AppSettings(context);
+        new Preferences(context);
         SharedPreferences prefs =
                 context.getSharedPreferences("APPLICATION_ID_sp_streambox5", Context.MODE_PRIVATE);
         prefs.edit();
@@ -105,7 +105,7 @@ public final class MovieCardAdapter extends c0_2 {
         this.listener = listener;
         Boolean isTv = DeviceUtils.isTvBox(context);
         int columns = isTv ? 8 : 7;
-        new AppSettings(context);
+        new Preferences(context);
         SharedPreferences prefs =
                 context.getSharedPreferences("APPLICATION_ID_sp_streambox5", Context.MODE_PRIVATE);
         prefs.edit();
@@ -141,7 +141,7 @@ public final class MovieCardAdapter extends c0_2 {
                 return new GridMovieViewHolder(viewInflate, this.columnWidth, this.cardHeight);
             case 3:
                 View viewInflate2 = ViewInflater.inflate(parent, R.layout.row_list_movie, parent, false);
-                return new SeriesBinder(viewInflate2, this.columnWidth, this.cardHeight);
+                return new GridMovieViewHolder(viewInflate2, this.columnWidth, this.cardHeight);
             default:
                 return new MovieRatingViewHolder(ViewInflater.inflate(parent, R.layout.row_list_movie, parent, false));
         }
@@ -186,7 +186,7 @@ public final class MovieCardAdapter extends c0_2 {
                         movieViewHolder.posterImage.setImageResource(R.drawable.placeholder_vertical);
                     }
                 } catch (Exception e) {
-                    Random random = RandomSource.random;
+                    Random random = RandomHolder.random;
                 }
                 movieViewHolder.cardView.setOnClickListener(new ClickDispatcher(19, this, movieViewHolder));
                 break;
@@ -219,9 +219,10 @@ public final class MovieCardAdapter extends c0_2 {
                     gridMovieViewHolder.posterImage.setImageResource(R.drawable.placeholder_vertical);
                 }
                 gridMovieViewHolder.cardView.setOnClickListener(new ClickDispatcher(20, this, gridMovieViewHolder));
+                gridMovieViewHolder.cardView.setOnLongClickListener(new LongPressListener(this, gridMovieViewHolder, 2));
                 break;
             case 3:
-                SeriesBinder seriesBinder = (SeriesBinder) holder;
+                GridMovieViewHolder seriesBinder = (GridMovieViewHolder) holder;
                 VodItem vodItem2 = (VodItem) items.get(position);
                 seriesBinder.titleText.setVisibility(Boolean.TRUE.equals(showTitles) ? View.VISIBLE : View.GONE);
                 seriesBinder.titleText.setText(vodItem2.title);
@@ -279,7 +280,7 @@ public final class MovieCardAdapter extends c0_2 {
                         movieRatingViewHolder.image.setImageResource(R.drawable.placeholder_vertical);
                     }
                 } catch (Exception e4) {
-                    Random random2 = RandomSource.random;
+                    Random random2 = RandomHolder.random;
                 }
                 movieRatingViewHolder.card.setOnClickListener(new ClickDispatcher(18, this, movieRatingViewHolder));
                 break;

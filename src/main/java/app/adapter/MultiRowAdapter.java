@@ -22,22 +22,25 @@ import java.util.Random;
 
 import app.clicks.ClickDispatcher;
 
-import app.item.ListItem;
-import app.item.PlaylistItem;
-import app.item.RadioItem;
-import app.item.SeasonItem;
-import app.item.SignInItem;
+import item.ListItem;
+import item.PlaylistItem;
+import item.RadioItem;
+import item.SeasonItem;
+import item.SignInItem;
 
 import app.util.RandomHolder;
 import app.helper.GridHelper;
 
-import app.callback.CatchUpController;
-import app.callback.LiveController;
-import app.callback.SeriesController;
-import app.callback.StreamController;
-import app.callback.WallpaperController;
+import controller.CatchUpController;
+import controller.LiveController;
+import controller.SeriesController;
+import controller.StreamController;
+import controller.WallpaperController;
 
-import app.listener.ScreenState;
+import e5.c0_2;
+import e5.c1_2;
+
+import state.ScreenState;
 
 import nemosofts.streambox.activity.ExoPlayerActivity;
 import nemosofts.streambox.activity.ExoPlayerLiveActivity;
@@ -48,7 +51,7 @@ import nemosofts.streambox.activity.SignInActivity;
  * method switches on it, so all rows of one instance share one layout. The fields are typed Object
  * because each constructor stores a different kind of value in them.
  */
-public final class MultiRowAdapter extends RecyclerView.Adapter {
+public final class MultiRowAdapter extends c0_2 {
 
     public final int viewType;
     public Object isTvBox;
@@ -138,7 +141,7 @@ public final class MultiRowAdapter extends RecyclerView.Adapter {
 
     @NonNull
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+    public c1_2 onCreateViewHolder(ViewGroup parent, int viewType) {
         // Switches on the field, not the parameter, so the layout follows the constructor. Types 1
         // and 2 look up their child views here rather than in the holder.
         switch (this.viewType) {
@@ -163,7 +166,7 @@ public final class MultiRowAdapter extends RecyclerView.Adapter {
                 return itemHolder;
             case 3:
                 View v3 = LayoutInflater.from(parent.getContext()).inflate(R.layout.row_seasons_list, parent, false);
-                return new SeasonClickBinder(v3);
+                return new SeasonViewHolder(v3);
             case 4:
                 View v4 = LayoutInflater.from(parent.getContext()).inflate(R.layout.row_dns_list, parent, false);
                 return new SignInBinder(v4);
@@ -178,7 +181,7 @@ public final class MultiRowAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
+    public void onBindViewHolder(@NonNull c1_2 holder, int position) {
         // Each branch casts host, items and callback to what its constructor stored. A holder from
         // another branch fails with ClassCastException.
         switch (viewType) {
@@ -197,18 +200,18 @@ public final class MultiRowAdapter extends RecyclerView.Adapter {
                         request.c = true;
                         request.g(R.color.bg_color_load);
                         request.c(R.color.bg_color_load);
-                        request.e(liveChannelViewHolder.logo, null);
+                        request.e(liveChannelViewHolder.logoImage, null);
                     } else {
-                        liveChannelViewHolder.logo.setImageResource(R.drawable.bg_card_item_load);
+                        liveChannelViewHolder.logoImage.setImageResource(R.drawable.bg_card_item_load);
                     }
                 } catch (Exception e) {
                     Random random = RandomHolder.random;
                 }
-                liveChannelViewHolder.nameTV.setText(item.title);
+                liveChannelViewHolder.nameText.setText(item.title);
 
-                View layout = liveChannelViewHolder.layout;
+                View layout = liveChannelViewHolder.epgLayout;
                 View view = liveChannelViewHolder.liveView;
-                TextView textView = liveChannelViewHolder.nameTV;
+                TextView textView = liveChannelViewHolder.nameText;
 
                 // The listener is set on every bind, replacing any left on a recycled holder.
                 view.setOnClickListener(new ClickDispatcher(12, this, liveChannelViewHolder));
@@ -290,8 +293,8 @@ public final class MultiRowAdapter extends RecyclerView.Adapter {
                 RadioItem item = (RadioItem) ((List<?>) items).get(position);
 
                 try {
-                    if (item.image != null && !item.image.isEmpty()) {
-                        xe.e0_2 request = xe.y_2.d().e(item.image);
+                    if (item.cover != null && !item.cover.isEmpty()) {
+                        xe.e0_2 request = xe.y_2.d().e(item.cover);
                         request.b.a(300, 300);
                         request.a();
                         request.g(R.drawable.placeholder_horizontal);
@@ -312,7 +315,7 @@ public final class MultiRowAdapter extends RecyclerView.Adapter {
                 TextView desc = radioListViewHolder.desc;
 
                 selectedTV.setText(String.valueOf(selected));
-                desc.setText(item.name);
+                desc.setText(item.title);
 
                 layout.setOnClickListener(new ClickDispatcher(this, item, radioListViewHolder, 17));
                 // Same highlight and reset rule as the live rows. Here focus goes to the name
@@ -334,7 +337,7 @@ public final class MultiRowAdapter extends RecyclerView.Adapter {
                 }
             }
             case 3 -> {
-                SeasonClickBinder seasonlistBinder = (SeasonClickBinder) holder;
+                SeasonViewHolder seasonlistBinder = (SeasonViewHolder) holder;
                 Context context = (Context) host;
                 SeasonItem item = (SeasonItem) ((List<?>) items).get(position);
 
@@ -424,11 +427,11 @@ public final class MultiRowAdapter extends RecyclerView.Adapter {
                     case "playlist" -> text = "M3U Playlist";
                 }
 
-                TextView serverTypeTV = userViewHolder.serverType;
-                View dnsContainer = userViewHolder.container;
-                View dnsID = userViewHolder.layout;
-                TextView alphabet = userViewHolder.alphabet;
-                ImageHelperView shape = userViewHolder.shape;
+                TextView serverTypeTV = userViewHolder.subtitle;
+                View dnsContainer = userViewHolder.background;
+                View dnsID = userViewHolder.listLayout;
+                TextView alphabet = userViewHolder.logo;
+                ImageHelperView shape = userViewHolder.colorBackground;
 
                 serverTypeTV.setText(text);
 
@@ -460,13 +463,13 @@ public final class MultiRowAdapter extends RecyclerView.Adapter {
                 } else {
                     alphabet.setText("");
                 }
-                userViewHolder.title.setText(name);
+                userViewHolder.name.setText(name);
 
                 // Both views get click and long-click handlers, told apart by the trailing 0 or 1.
-                dnsID.setOnClickListener(new UserClickListener(this, userViewHolder, 0));
-                dnsID.setOnLongClickListener(new UserLongClickListener(this, userViewHolder, 0));
-                dnsContainer.setOnClickListener(new UserClickListener(this, userViewHolder, 1));
-                dnsContainer.setOnLongClickListener(new UserLongClickListener(this, userViewHolder, 1));
+                dnsID.setOnClickListener(new PositionClickListener(this, userViewHolder, 0));
+                dnsID.setOnLongClickListener(new LongPressListener(this, userViewHolder, 0));
+                dnsContainer.setOnClickListener(new PositionClickListener(this, userViewHolder, 1));
+                dnsContainer.setOnLongClickListener(new LongPressListener(this, userViewHolder, 1));
             }
         }
     }

@@ -5,12 +5,13 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
-import androidx.recyclerview.widget.RecyclerView;
+
+import e5.c1_2;
 
 /**
  * The fields are not final and stay null until the creating adapter assigns them after inflating.
  */
-public final class NotificationViewHolder extends RecyclerView.ViewHolder {
+public final class NotificationViewHolder extends c1_2 {
 
     public TextView notifyTitle, notifySubTitle, notifyOn;
     public RelativeLayout notifyLayout;

@@ -39,9 +39,9 @@ public final class WallpaperClickListener implements View.OnClickListener {
             case 0:
                 ListRowAdapter adapter = (ListRowAdapter) owner;
                 GalleryItemViewHolder holder = (GalleryItemViewHolder) item;
-                ScreenState parent = (ScreenState) adapter.listener;
+                ScreenState parent = (ScreenState) adapter.host;
                 int pos = holder.b();
-                GalleryActivity activity = (GalleryActivity) parent.host;
+                GalleryActivity activity = (GalleryActivity) parent.owner;
                 // The path comes from the activity's galleryList at index holder.b(), not from the
                 // adapter.
                 String imagePath = ((GalleryItem) activity.galleryList.get(pos)).path;

@@ -17,45 +17,40 @@ import androidx.nemosofts.material.Toasty;
 import androidx.nemosofts.utils.EncrypterUtils;
 
 import app.adapter.AdapterPosition;
-import adapter.CategoryViewHolder;
-import app.adapter.ChannelAdapter;
-import adapter.ChannelClickViewHolder;
-import app.adapter.ChannelListAdapter;
-import adapter.ChannelListListener;
-import adapter.ChannelViewHolder;
+import app.adapter.CategoryAdapter;
+import app.adapter.CategoryListener;
+import app.adapter.CategoryViewHolder2;
+import app.adapter.ChannelListAdapter2;
+import app.adapter.CastViewHolder;
 import app.adapter.ClearViewHolder;
 import app.adapter.DownloadAdapter;
-import app.adapter.DownloadBinder;
 import app.adapter.EpgAdapter;
-import adapter.EpgChannelViewHolder;
-import adapter.EpisodeItemViewHolder;
 import app.adapter.EpisodeListAdapter;
-import adapter.EpisodeSelectListener;
-import adapter.EpisodeViewHolder;
+import app.adapter.EpisodeViewHolder;
+import app.adapter.GridMovieViewHolder;
+import app.adapter.ListItemViewHolder;
 import app.adapter.ListRowAdapter;
 import app.adapter.LiveChannelViewHolder;
+import app.adapter.MovieCardAdapter;
 import app.adapter.MovieCardViewHolder;
+import app.adapter.MovieRatingViewHolder;
+import app.adapter.MovieViewHolder;
 import app.adapter.MultiRowAdapter;
 import app.adapter.NotificationViewHolder;
 import app.adapter.OnPositionSelectedListener;
+import app.adapter.PlayerLiveViewHolder;
 import app.adapter.PlayerSelectBinder;
-import adapter.ProgramViewHolder;
-import app.adapter.RadioAdapter;
-import adapter.RadioListAdapter;
+import app.adapter.RadioListAdapter;
 import app.adapter.RadioViewHolder;
-import app.adapter.SeasonClickBinder;
+import app.adapter.SeasonBinder;
 import app.adapter.SeasonViewHolder;
 import app.adapter.SelectAdapter;
-import adapter.SelectViewHolder;
-import adapter.SeriesClickBinder;
 import app.adapter.ShowBinder;
 import app.adapter.SignInBinder;
-import adapter.StreamViewHolder;
+import app.adapter.SingleItemViewHolder;
 import app.adapter.ViewHolderPair;
-import adapter.VodItemViewHolder;
-import adapter.VodViewHolder;
 
-import callback.ScreenState;
+import state.ScreenState;
 
 import com.alfabox.boxalfa.R;
 
@@ -80,7 +75,7 @@ import item.EpgItem;
 import item.EpgProgram;
 import item.ListItem;
 import item.MovieItem;
-import item.PlaylistItem;
+import item.LoginItem;
 import item.RadioItem;
 import item.SeasonItem;
 import item.SeriesItem;
@@ -128,13 +123,11 @@ import prefs.Preferences;
 
 import state.AppState;
 
-import storage.StorageHelper;
-
 import task.CatchUpTask;
 
 import ui.ActivityTitle;
 
-import util.RandomSource;
+import app.util.RandomHolder;
 
 /**
  * Click listener shared by many screens; {@code kind} selects the action,
@@ -253,10 +246,10 @@ public final class ClickDispatcher implements View.OnClickListener {
                         signIn.passwordVisible ? HideReturnsTransformationMethod.getInstance() : PasswordTransformationMethod.getInstance());
                 break;
 
-            case 7: // ChannelAdapter item
-                ChannelAdapter channelAdapter = (ChannelAdapter) owner;
-                ChannelViewHolder channelHolder = (ChannelViewHolder) extra;
-                AdapterPosition channelPosition = (AdapterPosition) channelAdapter.positionHelper;
+            case 7: // MovieCardAdapter item
+                MovieCardAdapter channelAdapter = (MovieCardAdapter) owner;
+                MovieRatingViewHolder channelHolder = (MovieRatingViewHolder) extra;
+                AdapterPosition channelPosition = (AdapterPosition) channelAdapter.listener;
                 EpgItem channelItem = (EpgItem) channelAdapter.items.get(channelHolder.b());
                 int channelIndex = channelHolder.b();
                 // Forwards the row index stored in the AdapterPosition together with the clicked
@@ -264,10 +257,10 @@ public final class ClickDispatcher implements View.OnClickListener {
                 channelPosition.adapter.onAdapterClick(channelPosition.position, channelIndex);
                 break;
 
-            case 8: // ChannelAdapter secondary item
-                ChannelAdapter vodChannelAdapter = (ChannelAdapter) owner;
-                ChannelClickViewHolder vodChannelHolder = (ChannelClickViewHolder) extra;
-                AdapterPosition vodPosition = (AdapterPosition) vodChannelAdapter.positionHelper;
+            case 8: // MovieCardAdapter secondary item
+                MovieCardAdapter vodChannelAdapter = (MovieCardAdapter) owner;
+                MovieViewHolder vodChannelHolder = (MovieViewHolder) extra;
+                AdapterPosition vodPosition = (AdapterPosition) vodChannelAdapter.listener;
                 VodItem vodChannelItem = (VodItem) vodChannelAdapter.items.get(vodChannelHolder.b());
                 int vodChannelIndex = vodChannelHolder.b();
                 // Same pair of indexes as the primary click, but routed to the long-click handler.
@@ -276,7 +269,7 @@ public final class ClickDispatcher implements View.OnClickListener {
 
             case 9: // catch-up program: play it through the timeshift endpoint
                 EpgAdapter epgAdapter = (EpgAdapter) owner;
-                ProgramViewHolder programHolder = (ProgramViewHolder) extra;
+                CategoryViewHolder2 programHolder = (CategoryViewHolder2) extra;
                 CatchUpController catchUpController = (CatchUpController) epgAdapter.listener;
                 EpgProgram clickedProgram = (EpgProgram) epgAdapter.programs.get(programHolder.b());
                 int programIndex = programHolder.b();
@@ -331,12 +324,12 @@ public final class ClickDispatcher implements View.OnClickListener {
                 }
                 break;
 
-            case 10: // ChannelListAdapter: report index of the clicked channel
-                ChannelListAdapter channelListAdapter = (ChannelListAdapter) owner;
+            case 10: // CategoryAdapter: report index of the clicked channel
+                CategoryAdapter channelListAdapter = (CategoryAdapter) owner;
                 ChannelItem selectedChannel = (ChannelItem) extra;
-                ChannelListListener channelListener = channelListAdapter.listener;
+                CategoryListener channelListener = channelListAdapter.listener;
                 String channelId = selectedChannel.id;
-                List channelItems = channelListAdapter.items;
+                List channelItems = channelListAdapter.allCategories;
                 int foundIndex = -1;
                 for (int i = 0; i < channelItems.size(); i++) {
                     // The channel id must be non-null, because equals is called on it. With
@@ -350,17 +343,17 @@ public final class ClickDispatcher implements View.OnClickListener {
                 channelListener.onChannelSelected(foundIndex);
                 break;
 
-            case 11: // RadioAdapter item
-                RadioAdapter radioAdapter = (RadioAdapter) owner;
-                SelectViewHolder selectHolder = (SelectViewHolder) extra;
-                SelectAdapter selectListener = (SelectAdapter) radioAdapter.listener;
+            case 11: // ChannelListAdapter2 item
+                ChannelListAdapter2 radioAdapter = (ChannelListAdapter2) owner;
+                MovieCardViewHolder selectHolder = (MovieCardViewHolder) extra;
+                SelectAdapter selectListener = (SelectAdapter) radioAdapter.tvBox;
                 ListItem selectedItem = (ListItem) radioAdapter.items.get(selectHolder.b());
                 selectListener.onItemSelected(selectHolder.b());
                 break;
 
             case 12: // EPG channel row
                 MultiRowAdapter epgRowAdapter = (MultiRowAdapter) owner;
-                EpgChannelViewHolder epgHolder = (EpgChannelViewHolder) extra;
+                LiveChannelViewHolder epgHolder = (LiveChannelViewHolder) extra;
                 ScreenState epgScreen = (ScreenState) epgRowAdapter.callback;
                 ListItem epgItem = (ListItem) ((List) epgRowAdapter.items).get(epgHolder.b());
                 int epgIndex = epgHolder.b();
@@ -392,7 +385,7 @@ public final class ClickDispatcher implements View.OnClickListener {
 
             case 13: // live player channel list
                 MultiRowAdapter liveAdapter = (MultiRowAdapter) owner;
-                LiveChannelViewHolder liveHolder = (LiveChannelViewHolder) extra;
+                PlayerLiveViewHolder liveHolder = (PlayerLiveViewHolder) extra;
                 try {
                     LiveController liveController = (LiveController) liveAdapter.callback;
                     int liveIndex = liveHolder.b();
@@ -405,7 +398,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                     liveAdapter.selectedPosition = liveHolder.b();
                     liveAdapter.notifyDataSetChanged();
                 } catch (Exception e) {
-                    Random liveRandom = RandomSource.random;
+                    Random liveRandom = RandomHolder.random;
                 }
                 break;
 
@@ -472,7 +465,7 @@ public final class ClickDispatcher implements View.OnClickListener {
 
             case 15: // DownloadAdapter: play the downloaded file
                 DownloadAdapter downloadAdapter = (DownloadAdapter) owner;
-                DownloadBinder downloadHolder = (DownloadBinder) extra;
+                SingleItemViewHolder downloadHolder = (SingleItemViewHolder) extra;
                 DownloadManager downloadManager = downloadAdapter.manager;
                 DownloadItem downloadItem = (DownloadItem) downloadAdapter.items.get(downloadHolder.b());
                 int downloadIndex = downloadHolder.b();
@@ -486,20 +479,20 @@ public final class ClickDispatcher implements View.OnClickListener {
                 downloadActivity.startActivity(downloadIntent);
                 break;
 
-            case 16: // DetailsSeriesActivity season
-                SeasonClickBinder seasonBinder = (SeasonClickBinder) owner;
-                SeriesClickBinder seasonHolder = (SeriesClickBinder) extra;
-                SeriesController seriesController = seasonBinder.controller;
-                RadioItem seasonItem = (RadioItem) seasonBinder.seasons.get(seasonHolder.b());
+            case 16: // DetailsSeriesActivity episode
+                EpisodeListAdapter seasonBinder = (EpisodeListAdapter) owner;
+                EpisodeViewHolder seasonHolder = (EpisodeViewHolder) extra;
+                SeriesController seriesController = seasonBinder.listener;
+                RadioItem seasonItem = (RadioItem) seasonBinder.moviesList.get(seasonHolder.b());
                 int seasonIndex = seasonHolder.b();
                 // The season index is passed straight to the selector, so its list must be in the
-                // same order as seasonBinder.seasons.
+                // same order as seasonBinder.moviesList.
                 seriesController.activity.seasonSelector.select(seasonIndex);
                 break;
 
             case 17: // player stream list
                 MultiRowAdapter streamAdapter = (MultiRowAdapter) owner;
-                StreamViewHolder streamHolder = (StreamViewHolder) extra;
+                ListItemViewHolder streamHolder = (ListItemViewHolder) extra;
                 try {
                     StreamController streamController = (StreamController) streamAdapter.callback;
                     int streamIndex = streamHolder.b();
@@ -511,42 +504,42 @@ public final class ClickDispatcher implements View.OnClickListener {
                     streamAdapter.selectedPosition = streamHolder.b();
                     streamAdapter.notifyDataSetChanged();
                 } catch (Exception e) {
-                    Random streamRandom = RandomSource.random;
+                    Random streamRandom = RandomHolder.random;
                 }
                 break;
 
-            case 18: // EpisodeListAdapter item
-                EpisodeListAdapter episodeAdapter = (EpisodeListAdapter) owner;
-                EpisodeViewHolder episodeHolder = (EpisodeViewHolder) extra;
+            case 18: // MovieCardAdapter item
+                MovieCardAdapter episodeAdapter = (MovieCardAdapter) owner;
+                MovieRatingViewHolder episodeHolder = (MovieRatingViewHolder) extra;
                 ViewHolderPair episodePair = (ViewHolderPair) episodeAdapter.listener;
-                EpgItem episodeItem = (EpgItem) episodeAdapter.episodes.get(episodeHolder.b());
+                EpgItem episodeItem = (EpgItem) episodeAdapter.items.get(episodeHolder.b());
                 int episodeIndex = episodeHolder.b();
                 // The outer row's index comes from the paired holder's b(), and the inner index
                 // comes from the clicked holder.
                 episodePair.adapter.onAdapterClick(episodePair.holder.b(), episodeIndex);
                 break;
 
-            case 19: // EpisodeListAdapter secondary item
-                EpisodeListAdapter vodAdapter = (EpisodeListAdapter) owner;
-                VodViewHolder vodHolder = (VodViewHolder) extra;
+            case 19: // MovieCardAdapter secondary item
+                MovieCardAdapter vodAdapter = (MovieCardAdapter) owner;
+                MovieViewHolder vodHolder = (MovieViewHolder) extra;
                 ViewHolderPair vodPair = (ViewHolderPair) vodAdapter.listener;
-                VodItem vodItem = (VodItem) vodAdapter.episodes.get(vodHolder.b());
+                VodItem vodItem = (VodItem) vodAdapter.items.get(vodHolder.b());
                 int vodIndex = vodHolder.b();
                 // Same pair as the primary episode click, routed to the long-click handler.
                 vodPair.adapter.onAdapterLongClick(vodPair.holder.b(), vodIndex);
                 break;
 
-            case 20: // EpisodeListAdapter position
-                EpisodeListAdapter episodeListAdapter = (EpisodeListAdapter) owner;
-                EpisodeItemViewHolder episodeItemHolder = (EpisodeItemViewHolder) extra;
+            case 20: // MovieCardAdapter position
+                MovieCardAdapter episodeListAdapter = (MovieCardAdapter) owner;
+                GridMovieViewHolder episodeItemHolder = (GridMovieViewHolder) extra;
                 OnPositionSelectedListener positionListener = (OnPositionSelectedListener) episodeListAdapter.listener;
-                EpgItem listEpisode = (EpgItem) episodeListAdapter.episodes.get(episodeItemHolder.b());
+                EpgItem listEpisode = (EpgItem) episodeListAdapter.items.get(episodeItemHolder.b());
                 positionListener.onSelect(episodeItemHolder.b());
                 break;
 
             case 21: // DetailsMovieActivity: show the clicked entry's title
                 ListRowAdapter castAdapter = (ListRowAdapter) owner;
-                MovieCardViewHolder castHolder = (MovieCardViewHolder) extra;
+                CastViewHolder castHolder = (CastViewHolder) extra;
                 MovieController movieController = (MovieController) castAdapter.host;
                 MovieItem castItem = (MovieItem) castAdapter.items.get(castHolder.b());
                 int castIndex = castHolder.b();
@@ -588,8 +581,8 @@ public final class ClickDispatcher implements View.OnClickListener {
                 break;
 
             case 24: // category selection
-                RadioAdapter categoryAdapter = (RadioAdapter) owner;
-                CategoryViewHolder categoryHolder = (CategoryViewHolder) extra;
+                ChannelListAdapter2 categoryAdapter = (ChannelListAdapter2) owner;
+                ShowBinder categoryHolder = (ShowBinder) extra;
                 CategoryItem categoryItem = (CategoryItem) ((ArrayList) categoryAdapter.items).get(categoryHolder.b());
                 // Selection is kept by category id rather than row index, so it still points at
                 // the same category if rows move. notifyDataSetChanged redraws every row to move
@@ -600,7 +593,7 @@ public final class ClickDispatcher implements View.OnClickListener {
 
             case 25: // DetailsSeriesActivity season row
                 MultiRowAdapter seasonRowAdapter = (MultiRowAdapter) owner;
-                ShowBinder showHolder = (ShowBinder) extra;
+                SeasonViewHolder showHolder = (SeasonViewHolder) extra;
                 List seasonItems = (List) seasonRowAdapter.items;
                 // Rows whose id is "0" ignore the click completely. Neither the episodes nor the
                 // highlight change.
@@ -622,13 +615,13 @@ public final class ClickDispatcher implements View.OnClickListener {
                 ListRowAdapter playerSelectAdapter = (ListRowAdapter) owner;
                 PlayerSelectBinder playerSelectHolder = (PlayerSelectBinder) extra;
                 MovieController selectController = (MovieController) playerSelectAdapter.host;
-                PlaylistItem playlistItem = (PlaylistItem) ((ArrayList) playerSelectAdapter.items).get(playerSelectHolder.b());
+                LoginItem playlistItem = (LoginItem) ((ArrayList) playerSelectAdapter.items).get(playerSelectHolder.b());
                 int playlistIndex = playerSelectHolder.b();
                 SelectPlayerActivity selectPlayerActivity = (SelectPlayerActivity) selectController.activity;
                 ArrayList playerOptions = (ArrayList) selectController.items;
                 // Options are matched by their localized title against string resources. A title
                 // that matches none of them, or is null, does nothing.
-                String str = ((PlaylistItem) playerOptions.get(playlistIndex)).title;
+                String str = ((LoginItem) playerOptions.get(playlistIndex)).name;
                 if (str != null) {
                     if (str.equals(selectPlayerActivity.getString(R.string.login_with_xtream_codes))) {
                         Intent intent = new Intent(selectPlayerActivity, SignInActivity.class);
@@ -674,7 +667,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                         // returns here.
                         selectPlayerActivity.startActivity(new Intent(selectPlayerActivity, DownloadActivity.class));
                     } else if (str.equals(selectPlayerActivity.getString(R.string._local_storage))) {
-                        new StorageHelper(selectPlayerActivity);
+                        new Preferences(selectPlayerActivity);
                         // login_type is written before LocalStorageActivity starts. apply()
                         // updates the in-memory preferences at once and writes to disk
                         // asynchronously.
@@ -697,11 +690,11 @@ public final class ClickDispatcher implements View.OnClickListener {
                 }
                 break;
 
-            case 27: // EpisodeListAdapter selection
-                EpisodeListAdapter vodEpisodeAdapter = (EpisodeListAdapter) owner;
-                VodItemViewHolder vodItemHolder = (VodItemViewHolder) extra;
-                EpisodeSelectListener vodListener = (EpisodeSelectListener) vodEpisodeAdapter.listener;
-                VodItem selectedVod = (VodItem) vodEpisodeAdapter.episodes.get(vodItemHolder.b());
+            case 27: // MovieCardAdapter selection
+                MovieCardAdapter vodEpisodeAdapter = (MovieCardAdapter) owner;
+                GridMovieViewHolder vodItemHolder = (GridMovieViewHolder) extra;
+                SeasonBinder vodListener = (SeasonBinder) vodEpisodeAdapter.listener;
+                VodItem selectedVod = (VodItem) vodEpisodeAdapter.items.get(vodItemHolder.b());
                 vodListener.onEpisodeSelected(vodItemHolder.b());
                 break;
 
@@ -709,7 +702,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 MultiRowAdapter signInAdapter = (MultiRowAdapter) owner;
                 SignInBinder signInHolder = (SignInBinder) extra;
                 ScreenState signInScreen = (ScreenState) signInAdapter.items;
-                SignInItem signInItem = (SignInItem) ((ArrayList) signInAdapter.signIns).get(signInHolder.b());
+                SignInItem signInItem = (SignInItem) ((ArrayList) signInAdapter.host).get(signInHolder.b());
                 int signInIndex = signInHolder.b();
                 SignInActivity signInActivity = (SignInActivity) signInScreen.owner;
                 // A non-empty message hides the progress bar and shows the message. Otherwise the

@@ -1,0 +1,64 @@
+package app.adapter;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+
+import com.alfabox.boxalfa.R;
+
+import java.util.ArrayList;
+
+import app.clicks.ClickDispatcher;
+import e5.c0_2;
+import e5.c1_2;
+import item.ListItem;
+import state.ScreenState;
+import xe.e0_2;
+import xe.y_2;
+
+/**
+ * Radio stations as square logos.
+ */
+public final class RadioListAdapter extends c0_2 {
+    public final ScreenState state;
+    public final ArrayList<ListItem> items;
+
+    public RadioListAdapter(ScreenState state, ArrayList<ListItem> items) {
+        this.state = state;
+        this.items = items;
+    }
+
+    @Override
+    public int getItemCount() {
+        return items.size();
+    }
+
+    @NonNull
+    @Override
+    public c1_2 onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.row_radio, parent, false);
+        return new RadioViewHolder(view);
+    }
+
+    @Override
+    public void onBindViewHolder(@NonNull c1_2 holder, int position) {
+        RadioViewHolder radioHolder = (RadioViewHolder) holder;
+        ListItem item = items.get(position);
+        try {
+            if (item.image != null && !item.image.isEmpty()) {
+                e0_2 request = y_2.d().e(item.image);
+                request.g(R.drawable.placeholder_live);
+                request.c(R.drawable.placeholder_live);
+                request.e(radioHolder.image, null);
+            } else {
+                radioHolder.image.setImageResource(R.drawable.placeholder_live);
+            }
+        } catch (Exception e) {
+            radioHolder.image.setImageResource(R.drawable.placeholder_live);
+        }
+        radioHolder.card.setContentDescription(item.title);
+        radioHolder.card.setOnClickListener(new ClickDispatcher(23, this, radioHolder));
+    }
+}

@@ -1,0 +1,8 @@
+package dialog;
+
+/**
+ * Told the id chosen in a dialog.
+ */
+public interface SelectionListener {
+    void onSelected(int id);
+}

@@ -1,0 +1,20 @@
+package item;
+
+import java.io.Serializable;
+
+/**
+ * A movie card: id, title, rating and poster address.
+ */
+public final class EpgItem implements Serializable {
+    public final String id;
+    public final String title;
+    public final String rating;
+    public final String imageUrl;
+
+    public EpgItem(String id, String title, String rating, String imageUrl) {
+        this.id = id;
+        this.title = title;
+        this.rating = rating;
+        this.imageUrl = imageUrl;
+    }
+}

@@ -1,0 +1,8 @@
+package listener;
+
+/**
+ * Told which row was tapped.
+ */
+public interface ItemClickCallback {
+    void onItemClick(int position);
+}

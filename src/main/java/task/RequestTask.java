@@ -1,0 +1,54 @@
+package task;
+
+import android.os.Handler;
+import android.os.Looper;
+
+import java.io.ByteArrayOutputStream;
+import java.io.InputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+import java.util.function.Consumer;
+
+/**
+ * Fetches a request's answer off the main thread and hands it, or null on failure, to the callback
+ * on the main thread.
+ */
+public final class RequestTask {
+    /** The app's background thread. */
+    public static final ExecutorService executor = Executors.newSingleThreadExecutor();
+
+    public final Consumer<String> callback;
+    public final String request;
+
+    public RequestTask(Consumer<String> callback, String request) {
+        this.callback = callback;
+        this.request = request;
+    }
+
+    public void execute() {
+        executor.execute(() -> {
+            String result = fetch(request);
+            new Handler(Looper.getMainLooper()).post(() -> callback.accept(result));
+        });
+    }
+
+    private static String fetch(String address) {
+        try {
+            HttpURLConnection connection = (HttpURLConnection) new URL(address).openConnection();
+            connection.setConnectTimeout(10000);
+            connection.setReadTimeout(15000);
+            try (InputStream in = connection.getInputStream()) {
+                ByteArrayOutputStream out = new ByteArrayOutputStream();
+                in.transferTo(out);
+                return out.toString(StandardCharsets.UTF_8.name());
+            } finally {
+                connection.disconnect();
+            }
+        } catch (Exception e) {
+            return null;
+        }
+    }
+}

@@ -1,15 +1,134 @@
 package nemosofts.streambox.activity;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.os.Bundle;
+import android.text.Editable;
+import android.text.TextWatcher;
+import android.widget.EditText;
+import android.widget.Toast;
+
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.alfabox.boxalfa.R;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+import java.util.ArrayList;
+
+import app.adapter.CategoryAdapter;
+import app.adapter.CategoryListener;
+import app.adapter.MovieCardAdapter;
+import app.adapter.SeasonBinder;
+import helper.ApiHelper;
+import helper.DBHelper;
+import item.ChannelItem;
+import item.VodItem;
+import task.RequestTask;
+import ui.ActivityTitle;
 
 /**
- * The series of a category.
+ * The series of a category: the category column with its search box, and the selected
+ * category's series.
  */
-public class SeriesActivity extends Activity {
+public class SeriesActivity extends Activity implements CategoryListener, SeasonBinder {
+    public final ArrayList<ChannelItem> categories = new ArrayList<>();
+    public final ArrayList<VodItem> series = new ArrayList<>();
+    public CategoryAdapter categoryAdapter;
+    public MovieCardAdapter seriesAdapter;
+    public ApiHelper api;
+    /** The selected category's id. */
+    public String catId;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_movie);
+        new ActivityTitle(this).setTitle(getString(R.string.title_series));
+        // An int from the category rows, a String from a start command.
+        catId = String.valueOf(getIntent().getExtras() == null ? null : getIntent().getExtras().get("cat_id"));
+        api = new ApiHelper(this);
+        categoryAdapter = new CategoryAdapter(this, categories, this);
+        RecyclerView categoryList = findViewById(R.id.rv_cat);
+        categoryList.setLayoutManager(new LinearLayoutManager(this));
+        categoryList.setAdapter(categoryAdapter);
+        seriesAdapter = new MovieCardAdapter(this, series, this);
+        RecyclerView grid = findViewById(R.id.rv_grid);
+        grid.setLayoutManager(new GridLayoutManager(this, 7));
+        grid.setAdapter(seriesAdapter);
+        ((EditText) findViewById(R.id.et_cat_search)).addTextChangedListener(new TextWatcher() {
+            @Override
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+            }
+
+            @Override
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
+                // The visible rows change, so the selected category is found again among them.
+                categoryAdapter.getFilter().filter(s, found -> {
+                    categoryAdapter.selectedPosition = -1;
+                    categoryAdapter.selectCategory(catId);
+                });
+            }
+
+            @Override
+            public void afterTextChanged(Editable s) {
+            }
+        });
+        new RequestTask(this::showCategories, api.buildRequest("get_series_categories")).execute();
+    }
+
+    /** Lists the categories that are not filtered out and opens the given one, else the first. */
+    public void showCategories(String body) {
+        DBHelper db = new DBHelper(this);
+        ArrayList<String> filters = db.getFilters("filter_series");
+        db.close();
+        try {
+            JSONArray array = new JSONArray(body);
+            for (int i = 0; i < array.length(); i++) {
+                JSONObject category = array.getJSONObject(i);
+                if (!filters.contains(category.getString("category_id"))) {
+                    categories.add(new ChannelItem(category.getString("category_id"), category.getString("category_name"), false));
+                }
+            }
+        } catch (Exception e) {
+            // no answer (null) or not a list
+            Toast.makeText(this, R.string.err_server_not_connected, Toast.LENGTH_SHORT).show();
+        }
+        categoryAdapter.selectCategory(catId);
+        if (!categories.isEmpty()) {
+            onChannelSelected(Math.max(categoryAdapter.selectedPosition, 0));
+        }
+    }
+
+    @Override
+    public void onChannelSelected(int position) {
+        catId = categories.get(position).id;
+        categoryAdapter.selectCategory(catId);
+        new RequestTask(this::showSeries, api.buildRequest("get_series", "category_id", catId)).execute();
+    }
+
+    public void showSeries(String body) {
+        series.clear();
+        try {
+            JSONArray array = new JSONArray(body);
+            for (int i = 0; i < array.length(); i++) {
+                JSONObject show = array.getJSONObject(i);
+                series.add(new VodItem(show.getString("series_id"), show.getString("name"),
+                        show.optString("rating"), show.optString("cover")));
+            }
+        } catch (Exception e) {
+            Toast.makeText(this, R.string.err_server_not_connected, Toast.LENGTH_SHORT).show();
+        }
+        seriesAdapter.notifyDataSetChanged();
+    }
+
+    @Override
+    public void onEpisodeSelected(int position) {
+        Intent intent = new Intent(this, DetailsSeriesActivity.class);
+        intent.putExtra("series_id", series.get(position).id);
+        startActivity(intent);
     }
 }

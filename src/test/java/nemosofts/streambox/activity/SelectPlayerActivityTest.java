@@ -1,6 +1,7 @@
 package nemosofts.streambox.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -14,6 +15,7 @@ import com.alfabox.boxalfa.R;
 import java.util.List;
 
 import nemosofts.streambox.TestSupport;
+import prefs.Preferences;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -43,5 +45,17 @@ public class SelectPlayerActivityTest {
         assertEquals(SignInActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("xtream", next.getStringExtra("from"));
         assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void downloadsStaysLocalStorageSetsVideos() {
+        SelectPlayerActivity activity = Robolectric.buildActivity(SelectPlayerActivity.class).setup().get();
+        RecyclerView list = activity.findViewById(R.id.rv_login);
+        list.getChildAt(6).findViewById(R.id.rl_login).performClick();
+        assertEquals(DownloadActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        assertFalse(activity.isFinishing());
+        list.getChildAt(7).findViewById(R.id.rl_login).performClick();
+        assertEquals(LocalStorageActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        assertEquals("videos", new Preferences(activity).sharedPreferences.getString("login_type", ""));
     }
 }

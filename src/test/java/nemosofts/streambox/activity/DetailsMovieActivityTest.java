@@ -1,0 +1,94 @@
+package nemosofts.streambox.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.database.DatabaseUtils;
+import android.webkit.WebView;
+import android.widget.ImageView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.alfabox.boxalfa.R;
+
+import helper.DBHelper;
+import java.util.List;
+import nemosofts.streambox.TestSupport;
+import playerapi.PlayerBridge;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+@RunWith(RobolectricTestRunner.class)
+public class DetailsMovieActivityTest {
+
+    @Before
+    public void setUp() {
+        TestSupport.setUpPicasso();
+        TestSupport.signIn(RuntimeEnvironment.getApplication());
+    }
+
+    @After
+    public void tearDown() {
+        TestSupport.tearDownPicasso();
+    }
+
+    static DetailsMovieActivity open(String id) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), DetailsMovieActivity.class).putExtra("movie_id", id);
+        DetailsMovieActivity activity = Robolectric.buildActivity(DetailsMovieActivity.class, intent).setup().get();
+        TestSupport.settle();
+        return activity;
+    }
+
+    @Test
+    public void castTapToastsTheName() {
+        RecyclerView cast = open("101").findViewById(R.id.rv_cast);
+        assertEquals(List.of("Ann Example", "Ben Example"), TestSupport.texts(cast));
+        ImageView noProfile = cast.getChildAt(1).findViewById(R.id.iv_cast);
+        assertEquals(R.drawable.ic_credits, shadowOf(noProfile.getDrawable()).getCreatedFromResId());
+        cast.getChildAt(1).findViewById(R.id.ll_cast).performClick();
+        assertEquals("Ben Example", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void trailerButtonPausesOnlyWhilePlaying() {
+        DetailsMovieActivity activity = open("101");
+        WebView web = activity.findViewById(R.id.wv_trailer);
+        ImageView button = activity.findViewById(R.id.iv_trailer_play);
+        assertTrue(shadowOf(web).getLastLoadDataWithBaseURL().data.contains("aaaaaaaaa01"));
+        button.performClick();
+        assertEquals("javascript:player.playVideo()", shadowOf(web).getLastLoadedUrl());
+        assertEquals(R.drawable.ic_pause, shadowOf(button.getDrawable()).getCreatedFromResId());
+        ((PlayerBridge) shadowOf(web).getJavascriptInterface("Android")).onStateChange(4);
+        button.performClick();
+        assertEquals("javascript:player.pauseVideo()", shadowOf(web).getLastLoadedUrl());
+        assertEquals(R.drawable.ic_play, shadowOf(button.getDrawable()).getCreatedFromResId());
+    }
+
+    @Test
+    public void playStartsThePlayerAndKeepsARecent() {
+        DetailsMovieActivity activity = open("101");
+        activity.findViewById(R.id.btn_play).performClick();
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertEquals(ExoPlayerActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("single", next.getStringExtra("player_type"));
+        assertEquals("Harbour Chase", next.getStringExtra("video_name"));
+        assertEquals(TestSupport.SERVER + "movie/demo/demo123/101.mp4", next.getStringExtra("video_url"));
+        assertEquals("Harbour Chase", DatabaseUtils.stringForQuery(new DBHelper(activity).getReadableDatabase(),
+                "SELECT title FROM recent_movie WHERE id='101'", null));
+    }
+
+    @Test
+    public void unknownMovieToastsTheError() {
+        DetailsMovieActivity activity = open("999");
+        assertEquals(activity.getString(R.string.err_server_not_connected), ShadowToast.getTextOfLatestToast());
+    }
+}

@@ -23,20 +23,24 @@ import app.adapter.CategoryAdapter;
 import app.adapter.CategoryListener;
 import app.adapter.MovieCardAdapter;
 import app.adapter.OnPositionSelectedListener;
+import app.adapter.SeasonBinder;
 import helper.ApiHelper;
 import helper.DBHelper;
 import item.ChannelItem;
 import item.EpgItem;
+import item.VodItem;
 import task.RequestTask;
 import ui.ActivityTitle;
 
 /**
- * The movies of a category: the category column with its search box, and the selected
- * category's movies.
+ * The movies of a category, or the series on SeriesActivity: the category column with its
+ * search box, and the selected category's cards.
  */
-public class MovieActivity extends Activity implements CategoryListener, OnPositionSelectedListener {
+public class MovieActivity extends Activity implements CategoryListener, OnPositionSelectedListener, SeasonBinder {
+    public final boolean series = this instanceof SeriesActivity;
     public final ArrayList<ChannelItem> categories = new ArrayList<>();
-    public final ArrayList<EpgItem> movies = new ArrayList<>();
+    /** EpgItem movies, or VodItem series. */
+    public final ArrayList movies = new ArrayList<>();
     public CategoryAdapter categoryAdapter;
     public MovieCardAdapter movieAdapter;
     public ApiHelper api;
@@ -47,7 +51,7 @@ public class MovieActivity extends Activity implements CategoryListener, OnPosit
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_movie);
-        new ActivityTitle(this).setTitle(getString(R.string.title_movies));
+        new ActivityTitle(this).setTitle(getString(series ? R.string.title_series : R.string.title_movies));
         // An int from the category rows, a String from a start command.
         catId = String.valueOf(getIntent().getExtras() == null ? null : getIntent().getExtras().get("cat_id"));
         api = new ApiHelper(this);
@@ -55,7 +59,8 @@ public class MovieActivity extends Activity implements CategoryListener, OnPosit
         RecyclerView categoryList = findViewById(R.id.rv_cat);
         categoryList.setLayoutManager(new LinearLayoutManager(this));
         categoryList.setAdapter(categoryAdapter);
-        movieAdapter = new MovieCardAdapter(this, movies, this);
+        movieAdapter = series ? new MovieCardAdapter(this, movies, (SeasonBinder) this)
+                : new MovieCardAdapter(this, movies, (OnPositionSelectedListener) this);
         RecyclerView grid = findViewById(R.id.rv_grid);
         grid.setLayoutManager(new GridLayoutManager(this, 7));
         grid.setAdapter(movieAdapter);
@@ -77,13 +82,13 @@ public class MovieActivity extends Activity implements CategoryListener, OnPosit
             public void afterTextChanged(Editable s) {
             }
         });
-        new RequestTask(this::showCategories, api.buildRequest("get_vod_categories")).execute();
+        new RequestTask(this::showCategories, api.buildRequest(series ? "get_series_categories" : "get_vod_categories")).execute();
     }
 
     /** Lists the categories that are not filtered out and opens the given one, else the first. */
     public void showCategories(String body) {
         DBHelper db = new DBHelper(this);
-        ArrayList<String> filters = db.getFilters("filter_movie");
+        ArrayList<String> filters = db.getFilters(series ? "filter_series" : "filter_movie");
         db.close();
         try {
             JSONArray array = new JSONArray(body);
@@ -107,7 +112,7 @@ public class MovieActivity extends Activity implements CategoryListener, OnPosit
     public void onChannelSelected(int position) {
         catId = categories.get(position).id;
         categoryAdapter.selectCategory(catId);
-        new RequestTask(this::showMovies, api.buildRequest("get_vod_streams", "category_id", catId)).execute();
+        new RequestTask(this::showMovies, api.buildRequest(series ? "get_series" : "get_vod_streams", "category_id", catId)).execute();
     }
 
     public void showMovies(String body) {
@@ -116,7 +121,9 @@ public class MovieActivity extends Activity implements CategoryListener, OnPosit
             JSONArray array = new JSONArray(body);
             for (int i = 0; i < array.length(); i++) {
                 JSONObject movie = array.getJSONObject(i);
-                movies.add(new EpgItem(movie.getString("stream_id"), movie.getString("name"),
+                movies.add(series ? new VodItem(movie.getString("series_id"), movie.getString("name"),
+                        movie.optString("rating"), movie.optString("cover"))
+                        : new EpgItem(movie.getString("stream_id"), movie.getString("name"),
                         movie.optString("rating"), movie.optString("stream_icon")));
             }
         } catch (Exception e) {
@@ -128,7 +135,14 @@ public class MovieActivity extends Activity implements CategoryListener, OnPosit
     @Override
     public void onSelect(int position) {
         Intent intent = new Intent(this, DetailsMovieActivity.class);
-        intent.putExtra("movie_id", movies.get(position).id);
+        intent.putExtra("movie_id", ((EpgItem) movies.get(position)).id);
+        startActivity(intent);
+    }
+
+    @Override
+    public void onEpisodeSelected(int position) {
+        Intent intent = new Intent(this, DetailsSeriesActivity.class);
+        intent.putExtra("series_id", ((VodItem) movies.get(position)).id);
         startActivity(intent);
     }
 }

@@ -53,7 +53,7 @@ public class MovieActivityTest {
         ((AlertDialog) DialogHelper.dialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         TestSupport.settle();
         assertEquals(2, grid.getAdapter().getItemCount());
-        assertEquals("102", activity.movies.get(0).id);
+        assertEquals("102", ((item.EpgItem) activity.movies.get(0)).id);
 
         ((EditText) activity.findViewById(R.id.et_cat_search)).setText("dra");
         for (Looper looper : ShadowLooper.getAllLoopers()) {

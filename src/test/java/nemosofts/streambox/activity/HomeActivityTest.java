@@ -117,7 +117,7 @@ public class HomeActivityTest {
         Dialog dialog = DialogHelper.dialog;
         RecyclerView list = dialog.findViewById(R.id.rv_dialog_cat);
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(asList("News", "Sports", "Music"), texts(list));
+        assertEquals(asList("News", "Sports", "Music", "Radio"), texts(list));
         assertTrue(((Checkable) item(list, 0)).isChecked());
         item(list, 1).performClick();
         shadowOf(Looper.getMainLooper()).idle();

@@ -16,7 +16,6 @@ import java.nio.file.Files;
 import java.nio.file.Path;
 import java.time.LocalDate;
 import java.time.LocalDateTime;
-import java.time.ZoneId;
 import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.Base64;
@@ -25,7 +24,6 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.CopyOnWriteArrayList;
-import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -37,7 +35,6 @@ public class StandInServer {
     private static final DateTimeFormatter TIME = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss");
     private final JSONObject data;
     private final HttpServer http;
-    private final ExecutorService pool = Executors.newFixedThreadPool(4);
     private final List<Map<String, String>> reports = new CopyOnWriteArrayList<>();
 
     interface Api { Object answer(Map<String, String> q) throws Exception; }
@@ -56,12 +53,10 @@ public class StandInServer {
         for (String p : new String[] {"/live/", "/movie/", "/series/", "/streaming/timeshift.php"}) {
             http.createContext(p, this::media);
         }
-        http.setExecutor(pool);
+        http.setExecutor(Executors.newFixedThreadPool(4));
     }
 
     public void start() { http.start(); }
-
-    public void stop() { http.stop(0); pool.shutdownNow(); }
 
     public int port() { return http.getAddress().getPort(); }
 
@@ -105,10 +100,7 @@ public class StandInServer {
 
     private JSONObject login() throws JSONException {
         JSONObject user = new JSONObject(data.getJSONObject("user").toString()).put("auth", 1);
-        LocalDateTime now = LocalDateTime.now();
-        JSONObject server = new JSONObject().put("url", "127.0.0.1").put("port", String.valueOf(port()))
-                .put("server_protocol", "http").put("timezone", ZoneId.systemDefault().getId())
-                .put("timestamp_now", now.atZone(ZoneId.systemDefault()).toEpochSecond()).put("time_now", now.format(TIME));
+        JSONObject server = new JSONObject().put("url", "127.0.0.1").put("port", String.valueOf(port()));
         return new JSONObject().put("user_info", user).put("server_info", server);
     }
 
@@ -164,20 +156,13 @@ public class StandInServer {
         LocalDateTime now = LocalDateTime.now();
         LocalDate today = now.toLocalDate();
         for (int day = shortEpg ? 0 : -6; ch != null && day <= (shortEpg ? 1 : 0); day++) {
-            List<JSONObject> programmes = items(ch.getJSONArray("epg"));
-            for (int i = 0; i < programmes.size(); i++) {
-                JSONObject p = programmes.get(i);
+            for (JSONObject p : items(ch.getJSONArray("epg"))) {
                 LocalDateTime start = today.plusDays(day).atStartOfDay().plusMinutes(p.getInt("offset_min"));
                 LocalDateTime end = start.plusMinutes(p.getInt("length_min"));
                 boolean ended = !end.isAfter(now);
                 if (shortEpg && (ended || out.length() >= limit)) continue;
-                int sid = ch.getInt("stream_id");
-                out.put(new JSONObject().put("id", String.valueOf(sid * 10000 + (day + 7) * 100 + i))
-                        .put("epg_id", String.valueOf(sid)).put("title", base64(p.getString("title")))
-                        .put("description", base64(p.optString("description"))).put("start", start.format(TIME))
-                        .put("end", end.format(TIME)).put("start_timestamp", String.valueOf(epoch(start)))
-                        .put("stop_timestamp", String.valueOf(epoch(end))).put("channel_id", ch.optString("epg_channel_id"))
-                        .put("now_playing", !start.isAfter(now) && !ended ? 1 : 0)
+                out.put(new JSONObject().put("title", base64(p.getString("title")))
+                        .put("start", start.format(TIME)).put("end", end.format(TIME))
                         .put("has_archive", ch.optInt("tv_archive") == 1 && ended ? 1 : 0));
             }
         }
@@ -247,25 +232,18 @@ public class StandInServer {
         };
     }
 
-    /** Query parameters, merged with (and overridden by) a form-encoded POST body. */
-    private static Map<String, String> params(HttpExchange ex) throws IOException {
+    /** The query parameters. */
+    private static Map<String, String> params(HttpExchange ex) {
         Map<String, String> q = new LinkedHashMap<>();
-        parse(ex.getRequestURI().getRawQuery(), q);
-        String type = ex.getRequestHeaders().getFirst("Content-Type");
-        if ("POST".equals(ex.getRequestMethod()) && (type == null || type.startsWith("application/x-www-form-urlencoded"))) {
-            parse(new String(ex.getRequestBody().readAllBytes(), UTF_8), q);
-        }
-        return q;
-    }
-
-    private static void parse(String s, Map<String, String> q) {
-        if (s == null) return;
+        String s = ex.getRequestURI().getRawQuery();
+        if (s == null) return q;
         for (String pair : s.split("&")) {
             if (pair.isEmpty()) continue;
             int i = pair.indexOf('=');
             q.put(URLDecoder.decode(i < 0 ? pair : pair.substring(0, i), UTF_8),
                     i < 0 ? "" : URLDecoder.decode(pair.substring(i + 1), UTF_8));
         }
+        return q;
     }
 
     private JSONObject find(String key, String idField, String id) throws JSONException {
@@ -290,8 +268,6 @@ public class StandInServer {
     private static int number(String s, int fallback) {
         try { return Integer.parseInt(s); } catch (NumberFormatException e) { return fallback; }
     }
-
-    private static long epoch(LocalDateTime t) { return t.atZone(ZoneId.systemDefault()).toEpochSecond(); }
 
     private static String base64(String s) { return Base64.getEncoder().encodeToString(s.getBytes(UTF_8)); }
 }

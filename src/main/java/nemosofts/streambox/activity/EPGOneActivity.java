@@ -38,7 +38,8 @@ public class EPGOneActivity extends Activity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_epg);
-        adapter = new MultiRowAdapter(this, channels, new ScreenState(this, 18));
+        // kind 18 is this screen; EPGTwoActivity's rows take the other branch
+        adapter = new MultiRowAdapter(this, channels, new ScreenState(this, this instanceof EPGTwoActivity ? 19 : 18));
         RecyclerView list = findViewById(R.id.rv_epg_live);
         list.setLayoutManager(new LinearLayoutManager(this));
         list.setAdapter(adapter);

@@ -87,7 +87,7 @@ public class StandInServer {
             case "get_series" -> list("series", null, id, "episodes", "container_extension");
             case "get_vod_info" -> vodInfo(find("movies", "stream_id", q.get("vod_id")));
             case "get_series_info" -> seriesInfo(find("series", "series_id", q.get("series_id")));
-            case "get_short_epg" -> epg(find("live", "stream_id", q.get("stream_id")), true, number(q.get("limit"), 4));
+            case "get_short_epg" -> epg(find("live", "stream_id", q.get("stream_id")), true, 4);
             case "get_simple_data_table" -> epg(find("live", "stream_id", q.get("stream_id")), false, Integer.MAX_VALUE);
             default -> new JSONObject();
         };
@@ -99,17 +99,15 @@ public class StandInServer {
     }
 
     private JSONObject login() throws JSONException {
-        JSONObject user = new JSONObject(data.getJSONObject("user").toString()).put("auth", 1);
-        JSONObject server = new JSONObject().put("url", "127.0.0.1").put("port", String.valueOf(port()));
-        return new JSONObject().put("user_info", user).put("server_info", server);
+        return new JSONObject().put("user_info", new JSONObject(data.getJSONObject("user").toString()).put("auth", 1));
     }
 
-    /** The items of a data list (optionally of one category), without their detail fields; num is 1-based. */
+    /** The items of a data list (optionally of one category), without their detail fields. */
     private JSONArray list(String key, String streamType, String categoryId, String... detail) throws JSONException {
         JSONArray out = new JSONArray();
         for (JSONObject item : items(data.getJSONArray(key))) {
             if (categoryId != null && !categoryId.equals(item.optString("category_id"))) continue;
-            JSONObject row = new JSONObject().put("num", out.length() + 1);
+            JSONObject row = new JSONObject();
             if (streamType != null) row.put("stream_type", streamType);
             for (java.util.Iterator<String> k = item.keys(); k.hasNext(); ) {
                 String name = k.next();
@@ -139,7 +137,7 @@ public class StandInServer {
                 seasons.put(new JSONObject().put("season_number", season).put("name", "Season " + season).put("id", season));
             }
             JSONObject info = copy(e, "plot", "duration_secs", "rating").put("movie_image", e.optString("movie_image"));
-            episodes.getJSONArray(key).put(copy(e, "id", "episode_num", "title")
+            episodes.getJSONArray(key).put(copy(e, "id", "title")
                     .put("container_extension", s.getString("container_extension")).put("season", season).put("info", info));
         }
         return new JSONObject().put("info", copy(s, "name", "cover", "plot", "rating", "category_id"))
@@ -169,7 +167,7 @@ public class StandInServer {
         return new JSONObject().put("epg_listings", out);
     }
 
-    // ---- media: credentials checked, empty body ----
+    // ---- media: credentials checked ----
 
     private void media(HttpExchange ex) throws IOException {
         String path = ex.getRequestURI().getPath();
@@ -182,9 +180,13 @@ public class StandInServer {
         } catch (JSONException e) {
             ok = false;
         }
+        // an accepted request gets a small body naming what it asked for, so a download has bytes to save
+        byte[] body = ok ? ("stand-in media " + path).getBytes(UTF_8) : new byte[0];
         ex.getResponseHeaders().set("Content-Type", "video/mp2t");
-        ex.sendResponseHeaders(ok ? 200 : 401, -1);
-        ex.close();
+        ex.sendResponseHeaders(ok ? 200 : 401, ok ? body.length : -1);
+        try (OutputStream out = ex.getResponseBody()) {
+            out.write(body);
+        }
     }
 
     // ---- panel ----
@@ -263,10 +265,6 @@ public class StandInServer {
         JSONObject out = new JSONObject();
         for (String k : keys) if (src.has(k)) out.put(k, src.get(k));
         return out;
-    }
-
-    private static int number(String s, int fallback) {
-        try { return Integer.parseInt(s); } catch (NumberFormatException e) { return fallback; }
     }
 
     private static String base64(String s) { return Base64.getEncoder().encodeToString(s.getBytes(UTF_8)); }

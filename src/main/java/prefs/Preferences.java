@@ -3,6 +3,10 @@ package prefs;
 import android.content.Context;
 import android.content.SharedPreferences;
 
+import java.text.ParsePosition;
+import java.text.SimpleDateFormat;
+import java.util.Locale;
+
 /**
  * The app's settings and the current user's login, in the shared preferences file.
  */
@@ -44,5 +48,12 @@ public final class Preferences {
     public void saveFormat(String format) {
         editor.putString("format", format);
         editor.apply();
+    }
+
+    /** A guide time ("yyyy-MM-dd HH:mm:ss") as a clock time: 24-hour when time_format is set, else 12-hour. */
+    public String formatTime(String dateTime) {
+        String pattern = sharedPreferences.getBoolean("time_format", false) ? "HH:mm" : "h:mm a";
+        return new SimpleDateFormat(pattern, Locale.getDefault())
+                .format(new SimpleDateFormat("HH:mm", Locale.US).parse(dateTime.substring(11, 16), new ParsePosition(0)));
     }
 }

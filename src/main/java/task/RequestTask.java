@@ -4,7 +4,9 @@ import android.os.Handler;
 import android.os.Looper;
 
 import java.io.ByteArrayOutputStream;
+import java.io.IOException;
 import java.io.InputStream;
+import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
@@ -42,13 +44,21 @@ public final class RequestTask {
             connection.setReadTimeout(15000);
             try (InputStream in = connection.getInputStream()) {
                 ByteArrayOutputStream out = new ByteArrayOutputStream();
-                in.transferTo(out);
+                copy(in, out);
                 return out.toString(StandardCharsets.UTF_8.name());
             } finally {
                 connection.disconnect();
             }
         } catch (Exception e) {
             return null;
+        }
+    }
+
+    /** Copies in to out (InputStream.transferTo needs API 33). */
+    public static void copy(InputStream in, OutputStream out) throws IOException {
+        byte[] buffer = new byte[8192];
+        for (int n; (n = in.read(buffer)) > 0; ) {
+            out.write(buffer, 0, n);
         }
     }
 }

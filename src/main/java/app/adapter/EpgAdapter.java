@@ -26,6 +26,7 @@ import item.EpgProgram;
 import item.VodItem;
 import nemosofts.streambox.activity.DetailsMovieActivity;
 import nemosofts.streambox.activity.DetailsSeriesActivity;
+import prefs.Preferences;
 import state.ScreenState;
 
 /**
@@ -111,8 +112,9 @@ public final class EpgAdapter extends c0_2 {
             case 3 -> {
                 CategoryViewHolder2 row = (CategoryViewHolder2) holder;
                 EpgProgram program = (EpgProgram) programs.get(position);
-                // start "yyyy-MM-dd HH:mm:ss": the row shows HH:mm and the decoded title
-                row.categoryName.setText(program.start.substring(11, 16) + "  " + EncrypterUtils.decodeBase64(program.title));
+                // the start's clock time in the user's time format, and the decoded title
+                row.categoryName.setText(new Preferences((Context) owner).formatTime(program.start) + "  "
+                        + EncrypterUtils.decodeBase64(program.title));
                 row.catchUpImage.setVisibility(program.catchUpEnabled == 1 ? View.VISIBLE : View.GONE);
                 row.categoryLayout.setOnClickListener(new ClickDispatcher(9, this, row));
             }

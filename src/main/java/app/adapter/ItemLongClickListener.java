@@ -21,7 +21,7 @@ public final class ItemLongClickListener implements View.OnLongClickListener {
     public boolean onLongClick(View v) {
         // Runs DownloadAction for this item on the owning adapter's executor.
         TaskRunner.execute(owner.executor, new DownloadAction(owner, callback, item, 11));
-        // Returning false leaves the long press unconsumed, so a click may still fire on release.
-        return false;
+        // The long press is consumed, so no click fires on release.
+        return true;
     }
 }

@@ -45,8 +45,7 @@ public final class LongPressListener implements View.OnLongClickListener {
                 DialogHelper.showActionDialog(view.getContext(), new MovieController(adapter3, tile));
                 break;
         }
-        // Returning false leaves the press unconsumed, so the view's normal click can still fire
-        // when it ends.
-        return false;
+        // The press is consumed, so the view's click does not also fire when it ends.
+        return true;
     }
 }

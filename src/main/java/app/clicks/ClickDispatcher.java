@@ -298,10 +298,11 @@ public final class ClickDispatcher implements View.OnClickListener {
                             Date startClock = timeFormat.parse(startTime);
                             Date endClock = timeFormat.parse(endTime);
                             if (startClock != null && endClock != null) {
-                                // Duration comes from clock times only: 20:00:00 to 21:30:00 gives
-                                // 5,400,000 ms, which is 90 minutes. Integer division drops
-                                // leftover seconds, so 89.5 minutes becomes 89.
-                                long durationMillis = endClock.getTime() - startClock.getTime();
+                                // Duration comes from the full dates, so a programme may end after
+                                // midnight: 20:00:00 to 21:30:00 gives 5,400,000 ms, which is 90
+                                // minutes. Integer division drops leftover seconds, so 89.5 minutes
+                                // becomes 89.
+                                long durationMillis = endDate.getTime() - startDate.getTime();
                                 long durationMinutes = durationMillis / 60000;
                                 String duration = String.valueOf(durationMinutes);
                                 String server = catchUpActivity.prefs.getServer("");

@@ -40,7 +40,7 @@ public final class TestSupport {
         return server;
     }
 
-    /** Picasso's provider, which Robolectric does not create from the manifest. */
+    /** Picasso's provider: the manifest declares it, but Robolectric does not create declared providers. */
     public static void setUpPicasso() {
         Robolectric.setupContentProvider(PicassoProvider.class);
     }

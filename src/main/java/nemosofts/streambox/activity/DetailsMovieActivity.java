@@ -23,6 +23,7 @@ import app.adapter.ListRowAdapter;
 import app.clicks.ClickDispatcher;
 import app.clicks.PlayerHolder;
 import controller.MovieController;
+import download.DownloadManager;
 import helper.ApiHelper;
 import helper.DBHelper;
 import item.MovieItem;
@@ -31,7 +32,8 @@ import task.RequestTask;
 import ui.ActivityTitle;
 
 /**
- * A movie's details: title, plot, cast, trailer and gallery; the play button plays the movie.
+ * A movie's details: title, plot, cast, trailer and gallery; the play button plays the movie, the download
+ * button saves it into the downloads folder.
  */
 public class DetailsMovieActivity extends Activity {
     public final ArrayList<MovieItem> castList = new ArrayList<>();
@@ -61,14 +63,16 @@ public class DetailsMovieActivity extends Activity {
             JSONObject json = new JSONObject(result);
             JSONObject info = json.getJSONObject("info");
             String name = info.getString("name");
-            String url = new ApiHelper(this).streamUrl("movie", id, json.getJSONObject("movie_data").getString("container_extension"));
+            String extension = json.getJSONObject("movie_data").getString("container_extension");
+            String url = new ApiHelper(this).streamUrl("movie", id, extension);
             new ActivityTitle(this).setTitle(name);
             ((TextView) findViewById(R.id.tv_plot)).setText(info.optString("plot"));
             DBHelper dbHelper = new DBHelper(this);
             dbHelper.addRecent("recent_movie", id, name);
             dbHelper.close();
             findViewById(R.id.btn_play).setOnClickListener(v -> startActivity(new Intent(this, ExoPlayerActivity.class)
-                    .putExtra("player_type", "single").putExtra("video_name", name).putExtra("video_url", url)));
+                    .putExtra("player_type", "single").putExtra("video_name", name).putExtra("video_url", url).putExtra("movie_id", id)));
+            findViewById(R.id.btn_download).setOnClickListener(v -> new DownloadManager(this).download(url, name + "." + extension));
             JSONArray cast = info.optJSONArray("cast");
             for (int i = 0; cast != null && i < cast.length(); i++) {
                 castList.add(new MovieItem(cast.getJSONObject(i).optString("name"), cast.getJSONObject(i).optString("profile_path")));

@@ -2,6 +2,7 @@ package nemosofts.streambox.activity;
 
 import android.app.Activity;
 import android.os.Bundle;
+import android.os.Environment;
 import android.view.View;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -17,7 +18,8 @@ import item.DownloadItem;
 import task.RequestTask;
 
 /**
- * The downloaded videos: a tap plays one, a long press deletes it.
+ * The downloaded videos, or on LocalStorageActivity the device's Movies folder: a tap plays one, a long press
+ * deletes it.
  */
 public class DownloadActivity extends Activity {
     public final ArrayList<DownloadItem> downloads = new ArrayList<>();
@@ -27,7 +29,8 @@ public class DownloadActivity extends Activity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_download);
         DownloadManager manager = new DownloadManager(this);
-        downloads.addAll(manager.getDownloads());
+        downloads.addAll(manager.getDownloads(this instanceof LocalStorageActivity
+                ? Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_MOVIES) : DownloadManager.folder(this)));
         RecyclerView recyclerView = findViewById(R.id.rv_download);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         // The adapter shares the downloads list: case 15 reads it by the adapter's index.

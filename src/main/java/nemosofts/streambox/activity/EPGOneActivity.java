@@ -23,6 +23,7 @@ import app.adapter.MultiRowAdapter;
 import helper.ApiHelper;
 import helper.DBHelper;
 import item.ListItem;
+import prefs.Preferences;
 import state.ScreenState;
 import task.RequestTask;
 
@@ -80,11 +81,12 @@ public class EPGOneActivity extends Activity {
         }, new ApiHelper(activity).buildRequest("get_live_streams")).execute();
     }
 
-    /** Shows a channel's coming programmes (times and decoded titles) in the screen's ll_epg. */
+    /** Shows a channel's coming programmes (times in the user's format, decoded titles) in the screen's ll_epg. */
     public static void showEpg(Activity activity, String streamId) {
         new RequestTask(result -> {
             LinearLayout box = activity.findViewById(R.id.ll_epg);
             box.removeAllViews();
+            Preferences preferences = new Preferences(activity);
             try {
                 JSONArray listings = new JSONObject(result).getJSONArray("epg_listings");
                 for (int i = 0; i < listings.length(); i++) {
@@ -92,7 +94,7 @@ public class EPGOneActivity extends Activity {
                     TextView text = new TextView(activity);
                     text.setTextColor(ContextCompat.getColor(activity, R.color.white));
                     text.setPadding(0, 8, 0, 8);
-                    text.setText(row.getString("start").substring(11, 16) + " - " + row.getString("end").substring(11, 16)
+                    text.setText(preferences.formatTime(row.getString("start")) + " - " + preferences.formatTime(row.getString("end"))
                             + "  " + EncrypterUtils.decodeBase64(row.getString("title")));
                     box.addView(text);
                 }

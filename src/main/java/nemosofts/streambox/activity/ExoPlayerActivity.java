@@ -59,14 +59,15 @@ public class ExoPlayerActivity extends Activity {
         videoView.start();
     }
 
-    /** Keeps how far an episode got, as a percentage, for its progress bar. */
+    /** Keeps how far an episode (epi_seek) or a movie (movie_seek) got, as a percentage. */
     @Override
     protected void onPause() {
         super.onPause();
-        if (series && videoView.getDuration() > 0) {
-            RadioItem episode = AppState.episodeList.get(AppState.streamPosition);
+        String id = series ? AppState.episodeList.get(AppState.streamPosition).id : getIntent().getStringExtra("movie_id");
+        if (id != null && videoView.getDuration() > 0) {
+            String title = ((TextView) findViewById(R.id.tv_page_title)).getText().toString();
             try (DBHelper db = new DBHelper(this)) {
-                db.addSeek("epi_seek", episode.id, episode.title, videoView.getCurrentPosition() * 100L / videoView.getDuration());
+                db.addSeek(series ? "epi_seek" : "movie_seek", id, title, videoView.getCurrentPosition() * 100L / videoView.getDuration());
             }
         }
     }

@@ -42,7 +42,10 @@ public class HomeActivity extends Activity implements SelectAdapter, SelectionLi
     public static final Class[] SCREENS = {EPGOneActivity.class, EPGTwoActivity.class, RadioActivity.class,
             NotificationsActivity.class, DownloadActivity.class, UsersListActivity.class, SettingClearDataActivity.class,
             SettingFormatActivity.class, SettingMultiScreenActivity.class, SettingPlayerActivity.class,
-            SettingTimeFormatActivity.class, FilterCategoriesActivity.class};
+            SettingTimeFormatActivity.class, FilterCategoriesActivity.class, FilterCategoriesActivity.class,
+            FilterCategoriesActivity.class};
+    /** The page types of the three filter buttons, the last of SCREENS. */
+    public static final String[] FILTER_PAGES = {"live", "movie", "series"};
     public final ArrayList<CategoryItem> liveCategories = new ArrayList<>();
     public final ArrayList<ListItem> channels = new ArrayList<>();
     public int currentCategoryId;
@@ -60,12 +63,13 @@ public class HomeActivity extends Activity implements SelectAdapter, SelectionLi
         String[] names = getResources().getStringArray(R.array.home_screens);
         for (int i = 0; i < SCREENS.length; i++) {
             Class screen = SCREENS[i];
+            int page = i - SCREENS.length + FILTER_PAGES.length;
             Button button = new Button(this);
             button.setText(names[i]);
             button.setOnClickListener(v -> {
                 Intent intent = new Intent(this, screen);
                 if (screen == FilterCategoriesActivity.class) {
-                    intent.putExtra("pageType", "live");
+                    intent.putExtra("pageType", FILTER_PAGES[page]);
                 }
                 startActivity(intent);
             });

@@ -8,6 +8,7 @@ import android.text.TextWatcher;
 import android.widget.EditText;
 import android.widget.Toast;
 
+import androidx.nemosofts.utils.DeviceUtils;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -62,7 +63,7 @@ public class MovieActivity extends Activity implements CategoryListener, OnPosit
         movieAdapter = series ? new MovieCardAdapter(this, movies, (SeasonBinder) this)
                 : new MovieCardAdapter(this, movies, (OnPositionSelectedListener) this);
         RecyclerView grid = findViewById(R.id.rv_grid);
-        grid.setLayoutManager(new GridLayoutManager(this, 7));
+        grid.setLayoutManager(new GridLayoutManager(this, DeviceUtils.isTvBox(this) ? 8 : 7));
         grid.setAdapter(movieAdapter);
         ((EditText) findViewById(R.id.et_cat_search)).addTextChangedListener(new TextWatcher() {
             @Override

@@ -35,11 +35,12 @@ public class RadioActivity extends Activity {
         EPGOneActivity.loadChannels(this, radios, true, adapter::notifyDataSetChanged);
     }
 
-    /** Plays AppState.radioList at AppState.radioPosition. */
+    /** Plays AppState.radioList at AppState.radioPosition, in the saved stream format. */
     public void openPlayer() {
         ListItem item = AppState.radioList.get(AppState.radioPosition);
+        ApiHelper api = new ApiHelper(this);
         startActivity(new Intent(this, ExoPlayerActivity.class).putExtra("player_type", "single")
                 .putExtra("video_name", item.title)
-                .putExtra("video_url", new ApiHelper(this).streamUrl("live", item.id, "ts")));
+                .putExtra("video_url", api.streamUrl("live", item.id, api.preferences.getFormat())));
     }
 }

@@ -1,6 +1,7 @@
 package nemosofts.streambox.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -18,6 +19,7 @@ import java.util.List;
 
 import item.EpgProgram;
 import nemosofts.streambox.TestSupport;
+import prefs.Preferences;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -32,6 +34,7 @@ public class CatchUpEpgActivityTest {
     @Test
     public void dayShowsItsArchiveAndATapPlaysTimeshift() {
         TestSupport.signIn(RuntimeEnvironment.getApplication());
+        new Preferences(RuntimeEnvironment.getApplication()).editor.putBoolean("time_format", true).apply();
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), CatchUpEpgActivity.class).putExtra("stream_id", "1");
         CatchUpEpgActivity activity = Robolectric.buildActivity(CatchUpEpgActivity.class, intent).setup().get();
         TestSupport.settle();
@@ -51,6 +54,9 @@ public class CatchUpEpgActivityTest {
         assertEquals("Night News", next.getStringExtra("video_name"));
         assertEquals(TestSupport.SERVER + "streaming/timeshift.php?username=demo&password=demo123&stream=1&start="
                 + activity.episodes.get(5).id + ":00:00:00&duration=360", next.getStringExtra("video_url"));
+        // ends at midnight
+        list.getChildAt(3).performClick();
+        assertTrue(shadowOf(activity).getNextStartedActivity().getStringExtra("video_url").endsWith(":18:00:00&duration=360"));
         // times that don't parse
         activity.showPrograms(new ArrayList<>(List.of(new EpgProgram("TmV3cw==", "2025-01-01 10:00:00", "later", 1))));
         TestSupport.settle();

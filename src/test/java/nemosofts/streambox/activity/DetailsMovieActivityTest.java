@@ -1,6 +1,7 @@
 package nemosofts.streambox.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -13,7 +14,10 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.alfabox.boxalfa.R;
 
+import download.DownloadManager;
 import helper.DBHelper;
+import java.io.File;
+import java.nio.file.Files;
 import java.util.List;
 import nemosofts.streambox.TestSupport;
 import playerapi.PlayerBridge;
@@ -82,8 +86,25 @@ public class DetailsMovieActivityTest {
         assertEquals("single", next.getStringExtra("player_type"));
         assertEquals("Harbour Chase", next.getStringExtra("video_name"));
         assertEquals(TestSupport.SERVER + "movie/demo/demo123/101.mp4", next.getStringExtra("video_url"));
+        assertEquals("101", next.getStringExtra("movie_id"));
         assertEquals("Harbour Chase", DatabaseUtils.stringForQuery(new DBHelper(activity).getReadableDatabase(),
                 "SELECT title FROM recent_movie WHERE id='101'", null));
+    }
+
+    @Test
+    public void downloadSavesTheMovieForTheDownloadsScreen() throws Exception {
+        DetailsMovieActivity activity = open("101");
+        activity.findViewById(R.id.btn_download).performClick();
+        TestSupport.settle();
+        File file = new File(DownloadManager.folder(activity), "Harbour Chase.mp4");
+        assertEquals("stand-in media /movie/demo/demo123/101.mp4", new String(Files.readAllBytes(file.toPath())));
+        assertEquals(activity.getString(R.string.download_saved), ShadowToast.getTextOfLatestToast());
+        assertEquals("Harbour Chase.mp4", Robolectric.buildActivity(DownloadActivity.class).setup().get().downloads.get(0).title);
+        // refused by the server: nothing kept
+        new DownloadManager(activity).download(TestSupport.SERVER + "movie/demo/wrong/101.mp4", "Bad.mp4");
+        TestSupport.settle();
+        assertEquals(activity.getString(R.string.download_failed), ShadowToast.getTextOfLatestToast());
+        assertFalse(new File(DownloadManager.folder(activity), "Bad.mp4").exists());
     }
 
     @Test

@@ -4,7 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.content.Intent;
+import android.os.Environment;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -50,5 +52,20 @@ public class DownloadActivityTest {
         list.getChildAt(0).performLongClick();
         TestSupport.settle();
         assertEquals(View.VISIBLE, activity.findViewById(R.id.tv_empty).getVisibility());
+    }
+
+    @Test
+    public void localStorageListsTheMoviesFolderVideosAndPlaysOne() throws Exception {
+        File movies = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_MOVIES);
+        movies.mkdirs();
+        File video = new File(movies, "Home Video.mkv");
+        video.createNewFile();
+        new File(movies, "notes.txt").createNewFile();
+        LocalStorageActivity activity = Robolectric.buildActivity(LocalStorageActivity.class).setup().get();
+        assertEquals(Manifest.permission.READ_MEDIA_VIDEO, shadowOf(activity).getLastRequestedPermission().requestedPermissions[0]);
+        assertEquals(Arrays.asList("Local storage", "Home Video.mkv", video.getAbsolutePath()),
+                TestSupport.texts(activity.findViewById(android.R.id.content)));
+        ((RecyclerView) activity.findViewById(R.id.rv_download)).getChildAt(0).performClick();
+        assertEquals(video.getAbsolutePath(), shadowOf(activity).getNextStartedActivity().getStringExtra("video_url"));
     }
 }

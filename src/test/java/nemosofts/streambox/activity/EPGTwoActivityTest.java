@@ -29,7 +29,7 @@ public class EPGTwoActivityTest {
         ((RecyclerView) activity.findViewById(R.id.rv_epg_live)).getChildAt(2).performClick();
         TestSupport.settle();
         String first = TestSupport.texts(activity.findViewById(R.id.ll_epg)).get(0);
-        assertTrue(first, first.matches("\\d\\d:\\d\\d - \\d\\d:\\d\\d  (Replays|Match Day|Highlights)"));
+        assertTrue(first, first.matches(".+ - .+  (Replays|Match Day|Highlights)"));
         activity.findViewById(R.id.btn_catch_up).performClick();
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(CatchUpEpgActivity.class.getName(), next.getComponent().getClassName());

@@ -41,7 +41,8 @@ public class ExoPlayerActivityTest {
     private ActivityController<ExoPlayerActivity> start(String type) {
         TestSupport.signIn(app);
         return Robolectric.buildActivity(ExoPlayerActivity.class, new Intent(app, ExoPlayerActivity.class)
-                .putExtra("player_type", type).putExtra("video_name", "Clip").putExtra("video_url", TestSupport.SERVER + "clip.mp4")).setup();
+                .putExtra("player_type", type).putExtra("video_name", "Clip").putExtra("video_url", TestSupport.SERVER + "clip.mp4")
+                .putExtra("movie_id", "101")).setup();
     }
 
     private static int color(RecyclerView list, int row) {
@@ -69,6 +70,15 @@ public class ExoPlayerActivityTest {
         activity.videoView.seekTo(250);
         controller.pause();
         assertEquals(25, new DBHelper(app).getSeek("epi_seek", "2012", "The Printer"));
+    }
+
+    @Test
+    public void movieKeepsItsProgress() {
+        ActivityController<ExoPlayerActivity> controller = start("single");
+        shadowOf(controller.get().videoView).setDuration(1000);
+        controller.get().videoView.seekTo(400);
+        controller.pause();
+        assertEquals(40, new DBHelper(app).getSeek("movie_seek", "101", "Clip"));
     }
 
     @Test

@@ -24,6 +24,7 @@ import com.alfabox.boxalfa.R;
 import dialog.DialogHelper;
 import helper.DBHelper;
 import item.EpgItem;
+import java.util.ArrayList;
 import java.util.List;
 import nemosofts.streambox.TestSupport;
 import prefs.Preferences;
@@ -131,14 +132,15 @@ public class HomeActivityTest {
     @Test
     public void buttonsOpenTheirScreens() {
         String[] screens = {"EPGOne", "EPGTwo", "Radio", "Notifications", "Download", "UsersList", "SettingClearData",
-                "SettingFormat", "SettingMultiScreen", "SettingPlayer", "SettingTimeFormat", "FilterCategories"};
+                "SettingFormat", "SettingMultiScreen", "SettingPlayer", "SettingTimeFormat", "FilterCategories", "FilterCategories",
+                "FilterCategories"};
+        List<String> pages = new ArrayList<>();
         HomeActivity activity = start();
         LinearLayout buttons = activity.findViewById(R.id.ll_home_buttons);
         assertEquals(screens.length, buttons.getChildCount());
-        Intent next = null;
         for (int i = 0; i < screens.length; i++) {
-            next = tap(activity, buttons.getChildAt(i), screens[i]);
+            pages.add(tap(activity, buttons.getChildAt(i), screens[i]).getStringExtra("pageType"));
         }
-        assertEquals("live", next.getStringExtra("pageType"));
+        assertEquals(asList("live", "movie", "series"), pages.subList(11, 14));
     }
 }

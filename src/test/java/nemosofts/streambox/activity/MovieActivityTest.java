@@ -5,11 +5,15 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
+import android.app.UiModeManager;
+import android.content.Context;
 import android.content.Intent;
+import android.content.res.Configuration;
 import android.os.Looper;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alfabox.boxalfa.R;
@@ -30,11 +34,14 @@ public class MovieActivityTest {
     @Test
     public void opensTheCategoryThenTapsSearchesOpensAndRemoves() {
         TestSupport.signIn(RuntimeEnvironment.getApplication());
+        shadowOf((UiModeManager) RuntimeEnvironment.getApplication().getSystemService(Context.UI_MODE_SERVICE))
+                .setCurrentModeType(Configuration.UI_MODE_TYPE_TELEVISION);
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), MovieActivity.class).putExtra("cat_id", 11);
         MovieActivity activity = Robolectric.buildActivity(MovieActivity.class, intent).setup().get();
         TestSupport.settle();
         RecyclerView column = activity.findViewById(R.id.rv_cat);
         RecyclerView grid = activity.findViewById(R.id.rv_grid);
+        assertEquals(8, ((GridLayoutManager) grid.getLayoutManager()).getSpanCount());
         assertEquals(activity.getColor(R.color.color_select), label(column, 1).getCurrentTextColor());
         assertTrue(TestSupport.texts(grid).contains("Quiet Rooms"));
 

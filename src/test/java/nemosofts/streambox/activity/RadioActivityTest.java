@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.alfabox.boxalfa.R;
 
 import nemosofts.streambox.TestSupport;
+import prefs.Preferences;
 import state.AppState;
 
 import org.junit.Test;
@@ -24,6 +25,7 @@ public class RadioActivityTest {
     @Test
     public void tapFillsTheRadioListAndPlaysTheStation() {
         TestSupport.signIn(RuntimeEnvironment.getApplication());
+        new Preferences(RuntimeEnvironment.getApplication()).saveFormat("m3u8");
         RadioActivity activity = Robolectric.buildActivity(RadioActivity.class).setup().get();
         TestSupport.settle();
         RecyclerView list = activity.findViewById(R.id.rv_radio);
@@ -35,6 +37,6 @@ public class RadioActivityTest {
         assertEquals(ExoPlayerActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("single", next.getStringExtra("player_type"));
         assertEquals("Demo Jazz Radio", next.getStringExtra("video_name"));
-        assertEquals(TestSupport.SERVER + "live/demo/demo123/8.ts", next.getStringExtra("video_url"));
+        assertEquals(TestSupport.SERVER + "live/demo/demo123/8.m3u8", next.getStringExtra("video_url"));
     }
 }

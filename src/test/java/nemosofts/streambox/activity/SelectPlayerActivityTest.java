@@ -2,11 +2,13 @@ package nemosofts.streambox.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
+import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -22,6 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class SelectPlayerActivityTest {
@@ -45,6 +48,20 @@ public class SelectPlayerActivityTest {
         assertEquals(SignInActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("xtream", next.getStringExtra("from"));
         assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void singleStreamNeedsAnAddressThenPlaysIt() {
+        AddSingleURLActivity activity = Robolectric.buildActivity(AddSingleURLActivity.class).setup().get();
+        activity.findViewById(R.id.btn_play).performClick();
+        assertEquals(activity.getString(R.string.stream_url), ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(activity).getNextStartedActivity());
+        ((EditText) activity.findViewById(R.id.et_url)).setText(TestSupport.SERVER + "live/demo/demo123/1.ts");
+        activity.findViewById(R.id.btn_play).performClick();
+        Intent play = shadowOf(activity).getNextStartedActivity();
+        assertEquals(ExoPlayerActivity.class.getName(), play.getComponent().getClassName());
+        assertEquals("single", play.getStringExtra("player_type"));
+        assertEquals(TestSupport.SERVER + "live/demo/demo123/1.ts", play.getStringExtra("video_url"));
     }
 
     @Test

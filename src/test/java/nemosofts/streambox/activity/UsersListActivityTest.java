@@ -1,15 +1,20 @@
 package nemosofts.streambox.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
+import android.os.Looper;
+import android.view.MotionEvent;
+import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alfabox.boxalfa.R;
 
+import java.time.Duration;
 import java.util.Arrays;
 
 import dialog.DialogHelper;
@@ -45,10 +50,15 @@ public class UsersListActivityTest {
     }
 
     @Test
-    public void longPressDeletesUser() {
+    public void longPressDeletesUserAndOpensNothing() {
         UsersListActivity activity = open();
         RecyclerView grid = activity.findViewById(R.id.rv_users);
-        grid.getChildAt(0).findViewById(R.id.rl_users_list).performLongClick();
+        View tile = grid.getChildAt(0).findViewById(R.id.rl_users_list);
+        tile.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 5, 5, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        tile.dispatchTouchEvent(MotionEvent.obtain(0, 1000, MotionEvent.ACTION_UP, 5, 5, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(shadowOf(activity).getNextStartedActivity());
         ((AlertDialog) DialogHelper.dialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         TestSupport.settle();
         assertEquals(1, new DBHelper(activity).getUsers().size());

@@ -1,6 +1,7 @@
 package nemosofts.streambox.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -43,6 +44,7 @@ public class GalleryActivityTest {
     @Test
     public void galleryButtonShowsBackdropsAndATapOpensTheImage() throws Exception {
         DetailsMovieActivity details = DetailsMovieActivityTest.open("101");
+        assertNotNull(details.getPackageManager().resolveContentProvider("com.alfabox.boxalfa.com.squareup.picasso", 0));
         details.findViewById(R.id.btn_gallery).performClick();
         Intent next = shadowOf(details).getNextStartedActivity();
         GalleryActivity activity = Robolectric.buildActivity(GalleryActivity.class, next).setup().get();

@@ -108,6 +108,7 @@ public final class ChannelListAdapter2 extends c0_2 {
         if (listItem.title.isEmpty()) {
             movieCardViewHolder.title.setVisibility(View.GONE);
         } else {
+            movieCardViewHolder.title.setVisibility(View.VISIBLE);
             movieCardViewHolder.title.setText(listItem.title);
         }
         movieCardViewHolder.starContainer.setVisibility(View.GONE);

@@ -169,6 +169,7 @@ public final class MovieCardAdapter extends c0_2 {
                 // The star row hides only for the exact string "0"; an empty rating keeps the star
                 // visible with blank text.
                 if (rating2.isEmpty() || !rating2.equals("0")) {
+                    movieViewHolder.starLayout.setVisibility(View.VISIBLE);
                     movieViewHolder.ratingText.setText(rating2);
                 } else {
                     movieViewHolder.starLayout.setVisibility(View.GONE);
@@ -197,6 +198,7 @@ public final class MovieCardAdapter extends c0_2 {
                 gridMovieViewHolder.titleText.setText(epgItem.title);
                 String rating3 = epgItem.rating;
                 if (rating3.isEmpty() || !rating3.equals("0")) {
+                    gridMovieViewHolder.starLayout.setVisibility(View.VISIBLE);
                     gridMovieViewHolder.ratingText.setText(rating3);
                 } else {
                     gridMovieViewHolder.starLayout.setVisibility(View.GONE);
@@ -228,6 +230,7 @@ public final class MovieCardAdapter extends c0_2 {
                 seriesBinder.titleText.setText(vodItem2.title);
                 String rating4 = vodItem2.rating;
                 if (rating4.isEmpty() || !rating4.equals("0")) {
+                    seriesBinder.starLayout.setVisibility(View.VISIBLE);
                     seriesBinder.ratingText.setText(rating4);
                 } else {
                     seriesBinder.starLayout.setVisibility(View.GONE);
@@ -262,6 +265,7 @@ public final class MovieCardAdapter extends c0_2 {
                 String rating6 = vodItem3.rating;
                 movieRatingViewHolder.title.setText(rating5);
                 if (rating6.isEmpty() || !rating6.equals("0")) {
+                    movieRatingViewHolder.starContainer.setVisibility(View.VISIBLE);
                     movieRatingViewHolder.rating.setText(rating6);
                 } else {
                     movieRatingViewHolder.starContainer.setVisibility(View.GONE);

@@ -2,11 +2,15 @@ package nemosofts.streambox.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.database.DatabaseUtils;
+import android.os.Looper;
+import android.view.View;
 import android.webkit.WebView;
 import android.widget.ImageView;
 
@@ -14,10 +18,12 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.alfabox.boxalfa.R;
 
+import dialog.DialogHelper;
 import download.DownloadManager;
 import helper.DBHelper;
 import java.io.File;
 import java.nio.file.Files;
+import java.time.Duration;
 import java.util.List;
 import nemosofts.streambox.TestSupport;
 import playerapi.PlayerBridge;
@@ -111,5 +117,26 @@ public class DetailsMovieActivityTest {
     public void unknownMovieToastsTheError() {
         DetailsMovieActivity activity = open("999");
         assertEquals(activity.getString(R.string.err_server_not_connected), ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void galleryButtonShowsBackdropsAndATapOpensTheImage() throws Exception {
+        DetailsMovieActivity details = open("101");
+        assertNotNull(details.getPackageManager().resolveContentProvider("com.alfabox.boxalfa.com.squareup.picasso", 0));
+        details.findViewById(R.id.btn_gallery).performClick();
+        Intent next = shadowOf(details).getNextStartedActivity();
+        GalleryActivity activity = Robolectric.buildActivity(GalleryActivity.class, next).setup().get();
+        assertEquals("/harbour2.jpg", activity.galleryList.get(1).path);
+        RecyclerView grid = activity.findViewById(R.id.rv_gallery);
+        grid.getChildAt(1).performClick();
+        View progress = DialogHelper.dialog.findViewById(R.id.pb);
+        for (int i = 0; i < 200 && progress.getVisibility() == View.VISIBLE; i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        }
+        assertEquals(View.GONE, progress.getVisibility());
+        assertTrue(DialogHelper.dialog.isShowing());
+        DialogHelper.dialog.findViewById(R.id.iv_back_wallpaper).performClick();
+        assertNull(DialogHelper.dialog);
     }
 }

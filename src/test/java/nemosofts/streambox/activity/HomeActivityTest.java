@@ -24,6 +24,7 @@ import com.alfabox.boxalfa.R;
 import dialog.DialogHelper;
 import helper.DBHelper;
 import item.EpgItem;
+import item.ListItem;
 import java.util.ArrayList;
 import java.util.List;
 import nemosofts.streambox.TestSupport;
@@ -95,16 +96,27 @@ public class HomeActivityTest {
         EpgAdapter movies = (EpgAdapter) drama.getBindingAdapter();
         assertEquals(1, movies.getItemCount());
         assertEquals("Drama", drama.title.getText().toString());
+        drama.recycler.setItemAnimator(null);
         ((List) movies.programs.get(0)).set(0, new EpgItem("104", "Quiet Rooms", "0", ""));
         drama.recycler.getAdapter().notifyItemChanged(0);
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(asList(), texts(item(drama.recycler, 0)));
+        ((List) movies.programs.get(0)).set(0, new EpgItem("104", "Quiet Rooms", "8.1", ""));
+        drama.recycler.getAdapter().notifyItemChanged(0);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(asList("★", "8.1"), texts(item(drama.recycler, 0)));
     }
 
     @Test
     public void liveTileOpensThePlayerOnIt() {
         HomeActivity activity = start();
         RecyclerView grid = activity.findViewById(R.id.rv_home_live);
+        grid.setItemAnimator(null);
+        for (String title : new String[] {"", "Demo News"}) {
+            activity.channels.set(0, new ListItem("1", title, ""));
+            grid.getAdapter().notifyItemChanged(0);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
         assertEquals(asList("Demo News", "Demo World"), texts(grid));
         tap(activity, card(grid, 1), "ExoPlayerLive");
         assertEquals(1, AppState.livePosition);

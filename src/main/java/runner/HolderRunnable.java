@@ -1,11 +1,11 @@
 package runner;
 
 import com.alfabox.boxalfa.R;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 
 import app.adapter.EpisodeListAdapter;
 import app.adapter.EpisodeViewHolder;
-import xe.e0_2;
-import xe.y_2;
 
 /**
  * Kind 18: shows the series cover in an episode row whose own cover is missing or failed.
@@ -27,11 +27,11 @@ public final class HolderRunnable implements Runnable {
             holder.thumbnail.setImageResource(R.drawable.placeholder_horizontal);
             return;
         }
-        e0_2 request = y_2.d().e(adapter.loadingImage);
-        request.b.a(450, 300);
-        request.a();
-        request.g(R.drawable.placeholder_horizontal);
-        request.c(R.drawable.placeholder_horizontal);
-        request.e(holder.thumbnail, null);
+        RequestCreator request = Picasso.get().load(adapter.loadingImage);
+        request.resize(450, 300);
+        request.centerCrop();
+        request.placeholder(R.drawable.placeholder_horizontal);
+        request.error(R.drawable.placeholder_horizontal);
+        request.into(holder.thumbnail);
     }
 }

@@ -7,6 +7,8 @@ import android.view.ViewGroup;
 import androidx.nemosofts.utils.DeviceUtils;
 
 import com.alfabox.boxalfa.R;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 
 import app.clicks.ClickDispatcher;
 import item.CategoryItem;
@@ -14,8 +16,6 @@ import item.ListItem;
 import app.ui.ViewInflater;
 import e5.c0_2;
 import e5.c1_2;
-import xe.e0_2;
-import xe.y_2;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -116,11 +116,11 @@ public final class ChannelListAdapter2 extends c0_2 {
         try {
             if (listItem.image != null && !listItem.image.isEmpty()) {
                 // load the logo without fade, with the live placeholder for loading and error
-                e0_2 noFade = y_2.d().e(listItem.image);
-                noFade.h();
-                noFade.g(R.drawable.placeholder_live);
-                noFade.c(R.drawable.placeholder_live);
-                noFade.e(movieCardViewHolder.image, null);
+                RequestCreator request = Picasso.get().load(listItem.image);
+                request.noFade();
+                request.placeholder(R.drawable.placeholder_live);
+                request.error(R.drawable.placeholder_live);
+                request.into(movieCardViewHolder.image);
             } else {
                 movieCardViewHolder.image.setImageResource(R.drawable.placeholder_live);
             }

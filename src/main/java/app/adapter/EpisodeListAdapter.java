@@ -9,6 +9,8 @@ import androidx.annotation.NonNull;
 import androidx.nemosofts.utils.FormatUtils;
 
 import com.alfabox.boxalfa.R;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -24,8 +26,6 @@ import controller.SeriesController;
 import nemosofts.streambox.activity.DetailsSeriesActivity;
 import runner.HolderRunnable;
 import app.util.RandomHolder;
-import xe.e0_2;
-import xe.y_2;
 
 /**
  * Episode rows for a series: cover, title, saved progress, rating, duration and plot.
@@ -77,12 +77,12 @@ public final class EpisodeListAdapter extends c0_2 {
             if (TextUtils.isEmpty(url)) {
                 runnable.run();
             } else {
-                e0_2 b = y_2.d().e(url);
-                b.b.a(450, 300);
-                b.a();
-                b.g(R.drawable.placeholder_horizontal);
-                b.c(R.drawable.placeholder_horizontal);
-                b.e(holder.thumbnail, new ResultCallback(runnable));
+                RequestCreator request = Picasso.get().load(url);
+                request.resize(450, 300);
+                request.centerCrop();
+                request.placeholder(R.drawable.placeholder_horizontal);
+                request.error(R.drawable.placeholder_horizontal);
+                request.into(holder.thumbnail, new ResultCallback(runnable));
             }
         } catch (Exception e) {
             Random random = RandomHolder.random;

@@ -11,6 +11,8 @@ import androidx.nemosofts.utils.DeviceUtils;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alfabox.boxalfa.R;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 
 import java.util.List;
 import java.util.Random;
@@ -110,10 +112,10 @@ public final class ListRowAdapter extends c0_2 {
                         // poster is a path appended to the TMDB image base at width 300. For
                         // example, "/a.jpg" becomes ".../t/p/w300/a.jpg".
                         String imageURL = "https://image.tmdb.org/t/p/w300" + item.poster;
-                        xe.e0_2 request = xe.y_2.d().e(imageURL);
-                        request.g(R.drawable.ic_credits);
-                        request.c(R.drawable.ic_credits);
-                        request.e(image, null);
+                        RequestCreator request = Picasso.get().load(imageURL);
+                        request.placeholder(R.drawable.ic_credits);
+                        request.error(R.drawable.ic_credits);
+                        request.into(image);
                     } else {
                         image.setImageResource(R.drawable.ic_credits);
                     }
@@ -170,12 +172,12 @@ public final class ListRowAdapter extends c0_2 {
                         // The full-size TMDB image is requested. The resize step sets the decoded
                         // size.
                         String imageURL = "https://image.tmdb.org/t/p/original" + item.path;
-                        xe.e0_2 request = xe.y_2.d().e(imageURL);
-                        request.b.a(300, imgHigh);
-                        request.a();
-                        request.g(R.color.bg_color_load);
-                        request.c(R.color.bg_color_load);
-                        request.e(gridItemHolder.image, null);
+                        RequestCreator request = Picasso.get().load(imageURL);
+                        request.resize(300, imgHigh);
+                        request.centerCrop();
+                        request.placeholder(R.color.bg_color_load);
+                        request.error(R.color.bg_color_load);
+                        request.into(gridItemHolder.image);
                     } else {
                         gridItemHolder.image.setImageResource(R.color.bg_color_load);
                     }

@@ -10,6 +10,8 @@ import android.widget.RelativeLayout;
 import androidx.nemosofts.utils.DeviceUtils;
 
 import com.alfabox.boxalfa.R;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 
 import app.clicks.ClickDispatcher;
 import item.EpgItem;
@@ -19,8 +21,6 @@ import app.ui.ViewInflater;
 import app.util.RandomHolder;
 import e5.c0_2;
 import e5.c1_2;
-import xe.e0_2;
-import xe.y_2;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -177,12 +177,12 @@ public final class MovieCardAdapter extends c0_2 {
                 try {
                     if (vodItem.imageUrl != null && !vodItem.imageUrl.isEmpty()) {
                         // resize to the card, center-crop, vertical placeholder for loading and error
-                        e0_2 placeholder = y_2.d().e(vodItem.imageUrl);
-                        placeholder.b.a(columnWidth, cardHeight);
-                        placeholder.a();
-                        placeholder.g(R.drawable.placeholder_vertical);
-                        placeholder.c(R.drawable.placeholder_vertical);
-                        placeholder.e(movieViewHolder.posterImage, null);
+                        RequestCreator request = Picasso.get().load(vodItem.imageUrl);
+                        request.resize(columnWidth, cardHeight);
+                        request.centerCrop();
+                        request.placeholder(R.drawable.placeholder_vertical);
+                        request.error(R.drawable.placeholder_vertical);
+                        request.into(movieViewHolder.posterImage);
                     } else {
                         movieViewHolder.posterImage.setImageResource(R.drawable.placeholder_vertical);
                     }
@@ -207,13 +207,13 @@ public final class MovieCardAdapter extends c0_2 {
                 try {
                     if (epgItem.imageUrl != null && !epgItem.imageUrl.isEmpty()) {
                         // resize to the card, center-crop, no fade, vertical placeholder for loading and error
-                        e0_2 placeholder2 = y_2.d().e(epgItem.imageUrl);
-                        placeholder2.b.a(columnWidth, cardHeight);
-                        placeholder2.a();
-                        placeholder2.h();
-                        placeholder2.g(R.drawable.placeholder_vertical);
-                        placeholder2.c(R.drawable.placeholder_vertical);
-                        placeholder2.e(gridMovieViewHolder.posterImage, null);
+                        RequestCreator request = Picasso.get().load(epgItem.imageUrl);
+                        request.resize(columnWidth, cardHeight);
+                        request.centerCrop();
+                        request.noFade();
+                        request.placeholder(R.drawable.placeholder_vertical);
+                        request.error(R.drawable.placeholder_vertical);
+                        request.into(gridMovieViewHolder.posterImage);
                     } else {
                         gridMovieViewHolder.posterImage.setImageResource(R.drawable.placeholder_vertical);
                     }
@@ -239,13 +239,13 @@ public final class MovieCardAdapter extends c0_2 {
                     // Same request as mode 2: card-sized, center-crop, no fade, vertical
                     // placeholder for loading and error.
                     if (vodItem2.imageUrl != null && !vodItem2.imageUrl.isEmpty()) {
-                        e0_2 placeholder3 = y_2.d().e(vodItem2.imageUrl);
-                        placeholder3.b.a(columnWidth, cardHeight);
-                        placeholder3.a();
-                        placeholder3.h();
-                        placeholder3.g(R.drawable.placeholder_vertical);
-                        placeholder3.c(R.drawable.placeholder_vertical);
-                        placeholder3.e(seriesBinder.posterImage, null);
+                        RequestCreator request = Picasso.get().load(vodItem2.imageUrl);
+                        request.resize(columnWidth, cardHeight);
+                        request.centerCrop();
+                        request.noFade();
+                        request.placeholder(R.drawable.placeholder_vertical);
+                        request.error(R.drawable.placeholder_vertical);
+                        request.into(seriesBinder.posterImage);
                     } else {
                         seriesBinder.posterImage.setImageResource(R.drawable.placeholder_vertical);
                     }
@@ -274,12 +274,12 @@ public final class MovieCardAdapter extends c0_2 {
                     // Same request as mode 1: card-sized, center-crop, vertical placeholder for
                     // loading and error, fade left on.
                     if (vodItem3.imageUrl != null && !vodItem3.imageUrl.isEmpty()) {
-                        e0_2 placeholder4 = y_2.d().e(vodItem3.imageUrl);
-                        placeholder4.b.a(columnWidth, cardHeight);
-                        placeholder4.a();
-                        placeholder4.g(R.drawable.placeholder_vertical);
-                        placeholder4.c(R.drawable.placeholder_vertical);
-                        placeholder4.e(movieRatingViewHolder.image, null);
+                        RequestCreator request = Picasso.get().load(vodItem3.imageUrl);
+                        request.resize(columnWidth, cardHeight);
+                        request.centerCrop();
+                        request.placeholder(R.drawable.placeholder_vertical);
+                        request.error(R.drawable.placeholder_vertical);
+                        request.into(movieRatingViewHolder.image);
                     } else {
                         movieRatingViewHolder.image.setImageResource(R.drawable.placeholder_vertical);
                     }

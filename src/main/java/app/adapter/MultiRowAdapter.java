@@ -15,6 +15,8 @@ import androidx.nemosofts.utils.DeviceUtils;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alfabox.boxalfa.R;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -194,13 +196,13 @@ public final class MultiRowAdapter extends c0_2 {
                 // highlight below still get bound.
                 try {
                     if (item.image != null && !item.image.isEmpty()) {
-                        xe.e0_2 request = xe.y_2.d().e(item.image);
-                        request.b.a(300, 300);
-                        request.a();
-                        request.c = true;
-                        request.g(R.color.bg_color_load);
-                        request.c(R.color.bg_color_load);
-                        request.e(liveChannelViewHolder.logoImage, null);
+                        RequestCreator request = Picasso.get().load(item.image);
+                        request.resize(300, 300);
+                        request.centerCrop();
+                        request.noFade();
+                        request.placeholder(R.color.bg_color_load);
+                        request.error(R.color.bg_color_load);
+                        request.into(liveChannelViewHolder.logoImage);
                     } else {
                         liveChannelViewHolder.logoImage.setImageResource(R.drawable.bg_card_item_load);
                     }
@@ -242,13 +244,13 @@ public final class MultiRowAdapter extends c0_2 {
 
                 try {
                     if (item.image != null && !item.image.isEmpty()) {
-                        xe.e0_2 request = xe.y_2.d().e(item.image);
-                        request.b.a(300, 300);
-                        request.a();
-                        request.c = true;
-                        request.g(R.color.bg_color_load);
-                        request.c(R.color.bg_color_load);
-                        request.e(playerViewHolder.logo, null);
+                        RequestCreator request = Picasso.get().load(item.image);
+                        request.resize(300, 300);
+                        request.centerCrop();
+                        request.noFade();
+                        request.placeholder(R.color.bg_color_load);
+                        request.error(R.color.bg_color_load);
+                        request.into(playerViewHolder.logo);
                     } else {
                         playerViewHolder.logo.setImageResource(R.drawable.bg_card_item_load);
                     }
@@ -294,12 +296,12 @@ public final class MultiRowAdapter extends c0_2 {
 
                 try {
                     if (item.cover != null && !item.cover.isEmpty()) {
-                        xe.e0_2 request = xe.y_2.d().e(item.cover);
-                        request.b.a(300, 300);
-                        request.a();
-                        request.g(R.drawable.placeholder_horizontal);
-                        request.c(R.drawable.placeholder_horizontal);
-                        request.e(radioListViewHolder.logo, null);
+                        RequestCreator request = Picasso.get().load(item.cover);
+                        request.resize(300, 300);
+                        request.centerCrop();
+                        request.placeholder(R.drawable.placeholder_horizontal);
+                        request.error(R.drawable.placeholder_horizontal);
+                        request.into(radioListViewHolder.logo);
                     } else {
                         radioListViewHolder.logo.setImageResource(R.drawable.placeholder_horizontal);
                     }

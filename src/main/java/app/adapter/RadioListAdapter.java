@@ -7,6 +7,8 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 
 import com.alfabox.boxalfa.R;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 
 import java.util.ArrayList;
 
@@ -15,8 +17,6 @@ import e5.c0_2;
 import e5.c1_2;
 import item.ListItem;
 import state.ScreenState;
-import xe.e0_2;
-import xe.y_2;
 
 /**
  * Radio stations as square logos.
@@ -48,10 +48,10 @@ public final class RadioListAdapter extends c0_2 {
         ListItem item = items.get(position);
         try {
             if (item.image != null && !item.image.isEmpty()) {
-                e0_2 request = y_2.d().e(item.image);
-                request.g(R.drawable.placeholder_live);
-                request.c(R.drawable.placeholder_live);
-                request.e(radioHolder.image, null);
+                RequestCreator request = Picasso.get().load(item.image);
+                request.placeholder(R.drawable.placeholder_live);
+                request.error(R.drawable.placeholder_live);
+                request.into(radioHolder.image);
             } else {
                 radioHolder.image.setImageResource(R.drawable.placeholder_live);
             }

@@ -8,6 +8,7 @@ import android.widget.ProgressBar;
 import androidx.nemosofts.material.ImageHelperView;
 
 import com.alfabox.boxalfa.R;
+import com.squareup.picasso.Picasso;
 
 import dialog.DialogHelper;
 import dialog.ImageLoadCallback;
@@ -16,7 +17,6 @@ import item.GalleryItem;
 import nemosofts.streambox.activity.GalleryActivity;
 import state.ScreenState;
 import ui.WindowUtil;
-import xe.y_2;
 
 /**
  * Kind 0 shows a gallery image in a full-screen dialog. Other kinds pass the selected id to owner
@@ -62,9 +62,9 @@ public final class WallpaperClickListener implements View.OnClickListener {
 
                     // The path is appended directly to the TMDB original-size base, so it must
                     // start with "/".
-                    y_2.d()
-                            .e("https://image.tmdb.org/t/p/original".concat(imagePath))
-                            .e(image, new ImageLoadCallback(pb, 1));
+                    Picasso.get()
+                            .load("https://image.tmdb.org/t/p/original".concat(imagePath))
+                            .into(image, new ImageLoadCallback(pb, 1));
                     // The back icon and a tap anywhere on the root both close the dialog.
                     dialog.findViewById(R.id.iv_back_wallpaper).setOnClickListener(v1 -> DialogHelper.dismiss());
                     dialog.findViewById(R.id.rl_root_dialog).setOnClickListener(v12 -> DialogHelper.dismiss());

@@ -14,7 +14,6 @@ import com.squareup.picasso.RequestCreator;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Random;
 
 import callback.ResultCallback;
 import app.clicks.ClickDispatcher;
@@ -25,7 +24,6 @@ import item.RadioItem;
 import controller.SeriesController;
 import nemosofts.streambox.activity.DetailsSeriesActivity;
 import runner.HolderRunnable;
-import app.util.RandomHolder;
 
 /**
  * Episode rows for a series: cover, title, saved progress, rating, duration and plot.
@@ -85,7 +83,6 @@ public final class EpisodeListAdapter extends c0_2 {
                 request.into(holder.thumbnail, new ResultCallback(runnable));
             }
         } catch (Exception e) {
-            Random random = RandomHolder.random;
         }
 
         holder.title.setText(contentItem.title);

@@ -15,7 +15,6 @@ import com.squareup.picasso.Picasso;
 import com.squareup.picasso.RequestCreator;
 
 import java.util.List;
-import java.util.Random;
 
 import app.clicks.ClickDispatcher;
 
@@ -27,8 +26,6 @@ import item.GalleryItem;
 import item.LoginItem;
 import item.MovieItem;
 import item.SeriesItem;
-
-import app.util.RandomHolder;
 
 /**
  * viewType comes from the caller and picks one layout for every row. Each element of items must
@@ -93,7 +90,6 @@ public final class ListRowAdapter extends c0_2 {
                 try {
                     clearViewHolder.icon.setImageResource(item.icon);
                 } catch (Exception e) {
-                    Random random = RandomHolder.random;
                 }
 
                 clearViewHolder.clearLayout.setOnClickListener(new ClickDispatcher(14, this, clearViewHolder));
@@ -120,7 +116,6 @@ public final class ListRowAdapter extends c0_2 {
                         image.setImageResource(R.drawable.ic_credits);
                     }
                 } catch (Exception e) {
-                    Random random = RandomHolder.random;
                 }
 
                 castViewHolder.container.setOnClickListener(new ClickDispatcher(21, this, castViewHolder));
@@ -146,7 +141,6 @@ public final class ListRowAdapter extends c0_2 {
                 try {
                     itemBinder.icon.setImageResource(item.icon);
                 } catch (Exception e) {
-                    Random random = RandomHolder.random;
                 }
 
                 itemBinder.container.setOnClickListener(new ClickDispatcher(26, this, itemBinder));
@@ -182,7 +176,6 @@ public final class ListRowAdapter extends c0_2 {
                         gridItemHolder.image.setImageResource(R.color.bg_color_load);
                     }
                 } catch (Exception e) {
-                    Random random = RandomHolder.random;
                 }
 
                 gridItemHolder.layout.setOnClickListener(new WallpaperClickListener(0, this, gridItemHolder));

@@ -18,13 +18,11 @@ import item.EpgItem;
 import item.VodItem;
 import prefs.Preferences;
 import app.ui.ViewInflater;
-import app.util.RandomHolder;
 import e5.c0_2;
 import e5.c1_2;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Random;
 
 /**
  * Four card layouts picked by constructor overload and stored in viewType. Modes 0 and 2 expect
@@ -187,7 +185,6 @@ public final class MovieCardAdapter extends c0_2 {
                         movieViewHolder.posterImage.setImageResource(R.drawable.placeholder_vertical);
                     }
                 } catch (Exception e) {
-                    Random random = RandomHolder.random;
                 }
                 movieViewHolder.cardView.setOnClickListener(new ClickDispatcher(19, this, movieViewHolder));
                 break;
@@ -284,7 +281,6 @@ public final class MovieCardAdapter extends c0_2 {
                         movieRatingViewHolder.image.setImageResource(R.drawable.placeholder_vertical);
                     }
                 } catch (Exception e4) {
-                    Random random2 = RandomHolder.random;
                 }
                 movieRatingViewHolder.card.setOnClickListener(new ClickDispatcher(18, this, movieRatingViewHolder));
                 break;

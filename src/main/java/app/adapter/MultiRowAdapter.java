@@ -20,7 +20,6 @@ import com.squareup.picasso.RequestCreator;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Random;
 
 import app.clicks.ClickDispatcher;
 
@@ -30,7 +29,6 @@ import item.RadioItem;
 import item.SeasonItem;
 import item.SignInItem;
 
-import app.util.RandomHolder;
 import app.helper.GridHelper;
 
 import controller.CatchUpController;
@@ -207,7 +205,6 @@ public final class MultiRowAdapter extends c0_2 {
                         liveChannelViewHolder.logoImage.setImageResource(R.drawable.bg_card_item_load);
                     }
                 } catch (Exception e) {
-                    Random random = RandomHolder.random;
                 }
                 liveChannelViewHolder.nameText.setText(item.title);
 
@@ -255,7 +252,6 @@ public final class MultiRowAdapter extends c0_2 {
                         playerViewHolder.logo.setImageResource(R.drawable.bg_card_item_load);
                     }
                 } catch (Exception e) {
-                    Random random = RandomHolder.random;
                 }
 
                 // The loop leaves selected at position + 1, so numbers are 1-based: position 0
@@ -306,7 +302,6 @@ public final class MultiRowAdapter extends c0_2 {
                         radioListViewHolder.logo.setImageResource(R.drawable.placeholder_horizontal);
                     }
                 } catch (Exception e) {
-                    Random random = RandomHolder.random;
                 }
 
                 // 1-based number: position 0 shows 1.

@@ -88,7 +88,6 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 import java.util.Locale;
-import java.util.Random;
 
 import nemosofts.streambox.activity.AddPlaylistActivity;
 import nemosofts.streambox.activity.AddSingleURLActivity;
@@ -126,8 +125,6 @@ import state.AppState;
 import task.CatchUpTask;
 
 import ui.ActivityTitle;
-
-import app.util.RandomHolder;
 
 /**
  * Click listener shared by many screens; {@code kind} selects the action,
@@ -399,7 +396,6 @@ public final class ClickDispatcher implements View.OnClickListener {
                     liveAdapter.selectedPosition = liveHolder.b();
                     liveAdapter.notifyDataSetChanged();
                 } catch (Exception e) {
-                    Random liveRandom = RandomHolder.random;
                 }
                 break;
 
@@ -505,7 +501,6 @@ public final class ClickDispatcher implements View.OnClickListener {
                     streamAdapter.selectedPosition = streamHolder.b();
                     streamAdapter.notifyDataSetChanged();
                 } catch (Exception e) {
-                    Random streamRandom = RandomHolder.random;
                 }
                 break;
 

@@ -28,7 +28,7 @@ public final class MovieController implements Runnable {
     @Override
     public void run() {
         MovieCardAdapter adapter = (MovieCardAdapter) activity;
-        int index = ((GridMovieViewHolder) items).b();
+        int index = ((GridMovieViewHolder) items).getAdapterPosition();
         adapter.items.remove(index);
         adapter.notifyItemRemoved(index);
     }

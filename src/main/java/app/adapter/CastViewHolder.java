@@ -5,16 +5,15 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.nemosofts.material.ImageHelperView;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.alfabox.boxalfa.R;
-
-import e5.c1_2;
 
 /**
  * Holds one cast row's image, name and tappable container. They are looked up once when the holder
  * is created.
  */
-public final class CastViewHolder extends c1_2 {
+public final class CastViewHolder extends RecyclerView.ViewHolder {
 
     public final ImageHelperView image;
     public final TextView title;

@@ -9,20 +9,19 @@ import android.widget.Filter;
 import androidx.annotation.NonNull;
 import androidx.core.content.ContextCompat;
 import androidx.nemosofts.utils.DeviceUtils;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.alfabox.boxalfa.R;
 
 import java.util.List;
 
 import app.clicks.ClickDispatcher;
-import e5.c0_2;
-import e5.c1_2;
 import item.ChannelItem;
 
 /**
  * Category list with one highlighted row. Phones and TV boxes get separate label views.
  */
-public final class CategoryAdapter extends c0_2 {
+public final class CategoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     public final Context context;
     public final List allCategories;
@@ -74,7 +73,7 @@ public final class CategoryAdapter extends c0_2 {
     }
 
     @Override
-    public void onBindViewHolder(@NonNull c1_2 holder, int position) {
+    public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
 
         CategoryViewHolder categoryHolder = (CategoryViewHolder) holder;
         final ChannelItem category = categories.get(position);
@@ -118,7 +117,7 @@ public final class CategoryAdapter extends c0_2 {
 
     @NonNull
     @Override
-    public c1_2 onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.row_category, parent, false);
         return new CategoryViewHolder(view);
     }

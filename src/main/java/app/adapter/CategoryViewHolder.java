@@ -4,16 +4,15 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.alfabox.boxalfa.R;
-
-import e5.c1_2;
 
 /**
  * Two label and indicator pairs, one for phones and one for TV boxes. The adapter shows only the
  * pair for the current device.
  */
-public final class CategoryViewHolder extends c1_2 {
+public final class CategoryViewHolder extends RecyclerView.ViewHolder {
     public final TextView mobileLabel;
     public final View mobileIndicator;
     public final TextView tvLabel;

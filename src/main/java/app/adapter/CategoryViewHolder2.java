@@ -5,11 +5,11 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.alfabox.boxalfa.R;
 
-import e5.c1_2;
-
-public final class CategoryViewHolder2 extends c1_2 {
+public final class CategoryViewHolder2 extends RecyclerView.ViewHolder {
 
     public final ImageView catchUpImage;
     public final RelativeLayout categoryLayout;

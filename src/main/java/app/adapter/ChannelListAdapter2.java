@@ -5,6 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.nemosofts.utils.DeviceUtils;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.alfabox.boxalfa.R;
 import com.squareup.picasso.Picasso;
@@ -14,8 +15,6 @@ import app.clicks.ClickDispatcher;
 import item.CategoryItem;
 import item.ListItem;
 import app.ui.ViewInflater;
-import e5.c0_2;
-import e5.c1_2;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -24,7 +23,7 @@ import java.util.List;
  * Two modes chosen by constructor and stored in viewType. Mode 0 shows channel cards, mode 1 shows
  * category radio buttons, and tvBox and selectedId mean different things in each.
  */
-public final class ChannelListAdapter2 extends c0_2 {
+public final class ChannelListAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     public final Object tvBox;
     public final List items;
@@ -72,7 +71,7 @@ public final class ChannelListAdapter2 extends c0_2 {
     }
 
     @Override
-    public final c1_2 onCreateViewHolder(ViewGroup parent, int viewType) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         int type = this.viewType;
         if (type == 0) {
             View view = ViewInflater.inflate(parent, R.layout.row_list_live, parent, false);
@@ -83,7 +82,7 @@ public final class ChannelListAdapter2 extends c0_2 {
     }
 
     @Override
-    public final void onBindViewHolder(c1_2 holder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         java.util.List list = this.items;
         int type = this.viewType;
         if (type != 0) {

@@ -6,16 +6,15 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.alfabox.boxalfa.R;
-
-import e5.c1_2;
 
 /**
  * Label plus a check icon. On click, FilterReportClickListener swaps the icon between its checked
  * and blank drawables.
  */
-public final class CheckboxViewHolder extends c1_2 {
+public final class CheckboxViewHolder extends RecyclerView.ViewHolder {
     public final TextView label;
     public final ImageView checkIcon;
     public final RelativeLayout container;

@@ -5,16 +5,15 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.alfabox.boxalfa.R;
-
-import e5.c1_2;
 
 /**
  * Holds one clear-action row's label, icon and tappable layout. They are looked up once at
  * creation.
  */
-public final class ClearViewHolder extends c1_2 {
+public final class ClearViewHolder extends RecyclerView.ViewHolder {
 
     public final TextView clearText;
     public final ImageView icon;

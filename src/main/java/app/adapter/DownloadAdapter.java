@@ -5,6 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.alfabox.boxalfa.R;
 
@@ -13,14 +14,12 @@ import java.util.concurrent.ExecutorService;
 
 import app.clicks.ClickDispatcher;
 import download.DownloadManager;
-import e5.c0_2;
-import e5.c1_2;
 import item.DownloadItem;
 
 /**
  * Downloaded files: a tap plays one, a long press deletes it on the executor.
  */
-public final class DownloadAdapter extends c0_2 {
+public final class DownloadAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public final DownloadManager manager;
     public final ArrayList<DownloadItem> items;
     public final ExecutorService executor;
@@ -38,13 +37,13 @@ public final class DownloadAdapter extends c0_2 {
 
     @NonNull
     @Override
-    public c1_2 onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.row_download, parent, false);
         return new SingleItemViewHolder(view);
     }
 
     @Override
-    public void onBindViewHolder(@NonNull c1_2 holder, int position) {
+    public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
         SingleItemViewHolder row = (SingleItemViewHolder) holder;
         DownloadItem item = items.get(position);
         row.name.setText(item.title);

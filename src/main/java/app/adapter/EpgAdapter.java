@@ -9,6 +9,7 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.nemosofts.utils.EncrypterUtils;
 import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.alfabox.boxalfa.R;
 
@@ -17,8 +18,6 @@ import java.util.List;
 
 import app.clicks.ClickDispatcher;
 import controller.CatchUpController;
-import e5.c0_2;
-import e5.c1_2;
 import item.CategoryItem;
 import item.ChannelItem;
 import item.EpgItem;
@@ -34,7 +33,7 @@ import state.ScreenState;
  * rows, 2 filter checkboxes, 3 catch-up programmes. owner, items, listener and programs hold what
  * that mode needs.
  */
-public final class EpgAdapter extends c0_2 {
+public final class EpgAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public final int viewType;
     public final Object owner;
     public final List items;
@@ -81,7 +80,7 @@ public final class EpgAdapter extends c0_2 {
 
     @NonNull
     @Override
-    public c1_2 onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
         switch (this.viewType) {
             case 2:
@@ -100,7 +99,7 @@ public final class EpgAdapter extends c0_2 {
     }
 
     @Override
-    public void onBindViewHolder(@NonNull c1_2 holder, int position) {
+    public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
         switch (viewType) {
             case 2 -> {
                 CheckboxViewHolder checkbox = (CheckboxViewHolder) holder;

@@ -7,6 +7,7 @@ import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.nemosofts.utils.FormatUtils;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.alfabox.boxalfa.R;
 import com.squareup.picasso.Picasso;
@@ -17,8 +18,6 @@ import java.util.List;
 
 import callback.ResultCallback;
 import app.clicks.ClickDispatcher;
-import e5.c0_2;
-import e5.c1_2;
 import helper.DBHelper;
 import item.RadioItem;
 import controller.SeriesController;
@@ -28,7 +27,7 @@ import runner.HolderRunnable;
 /**
  * Episode rows for a series: cover, title, saved progress, rating, duration and plot.
  */
-public final class EpisodeListAdapter extends c0_2 {
+public final class EpisodeListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     public final List<RadioItem> moviesList;
     public final SeriesController listener;
@@ -57,13 +56,13 @@ public final class EpisodeListAdapter extends c0_2 {
 
     @NonNull
     @Override
-    public c1_2 onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.row_list_episodes, parent, false);
         return new EpisodeViewHolder(itemView);
     }
 
     @Override
-    public void onBindViewHolder(@NonNull c1_2 viewHolder, int position) {
+    public void onBindViewHolder(@NonNull RecyclerView.ViewHolder viewHolder, int position) {
         final EpisodeViewHolder holder = (EpisodeViewHolder) viewHolder;
         final int pos = position;
         final RadioItem contentItem = moviesList.get(pos);

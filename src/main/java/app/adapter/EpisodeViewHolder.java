@@ -6,14 +6,14 @@ import android.widget.ProgressBar;
 import android.widget.RatingBar;
 import android.widget.TextView;
 
-import com.alfabox.boxalfa.R;
+import androidx.recyclerview.widget.RecyclerView;
 
-import e5.c1_2;
+import com.alfabox.boxalfa.R;
 
 /**
  * An episode row: cover, title, saved progress, rating, duration, plot and its tap area.
  */
-public final class EpisodeViewHolder extends c1_2 {
+public final class EpisodeViewHolder extends RecyclerView.ViewHolder {
     public final ImageView thumbnail;
     public final TextView title;
     public final ProgressBar seekProgress;

@@ -5,13 +5,12 @@ import android.widget.RelativeLayout;
 
 import androidx.annotation.NonNull;
 import androidx.nemosofts.material.ImageHelperView;
-
-import e5.c1_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * image and layout are assigned after construction and are null until then.
  */
-public final class GalleryItemViewHolder extends c1_2 {
+public final class GalleryItemViewHolder extends RecyclerView.ViewHolder {
 
     public ImageHelperView image;
     public RelativeLayout layout;

@@ -7,15 +7,14 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.nemosofts.material.ImageHelperView;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.alfabox.boxalfa.R;
-
-import e5.c1_2;
 
 /**
  * Sizes poster and card once at construction, so binding never sets layout params again.
  */
-public final class GridMovieViewHolder extends c1_2 {
+public final class GridMovieViewHolder extends RecyclerView.ViewHolder {
 
     public final View cardView;
     public final ImageHelperView posterImage;

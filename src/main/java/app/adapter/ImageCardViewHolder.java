@@ -5,9 +5,9 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import e5.c1_2;
+import androidx.recyclerview.widget.RecyclerView;
 
-public final class ImageCardViewHolder extends c1_2 {
+public final class ImageCardViewHolder extends RecyclerView.ViewHolder {
 
     public ImageView icon;
     public TextView label;

@@ -5,13 +5,12 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.nemosofts.material.ImageHelperView;
-
-import e5.c1_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * No views are looked up here. All fields stay null until assigned from outside.
  */
-public final class ListItemViewHolder extends c1_2 {
+public final class ListItemViewHolder extends RecyclerView.ViewHolder {
     public TextView numberTV;
     public TextView desc;
     public ImageHelperView logo;

@@ -18,9 +18,6 @@ import java.util.List;
 
 import app.clicks.ClickDispatcher;
 
-import e5.c0_2;
-import e5.c1_2;
-
 import item.ActionItem;
 import item.GalleryItem;
 import item.LoginItem;
@@ -31,7 +28,7 @@ import item.SeriesItem;
  * viewType comes from the caller and picks one layout for every row. Each element of items must
  * match the class that branch casts to at bind. host keeps the caller-supplied callback.
  */
-public final class ListRowAdapter extends c0_2 {
+public final class ListRowAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     public final int viewType;
     public final List items;
@@ -45,7 +42,7 @@ public final class ListRowAdapter extends c0_2 {
 
     @NonNull
     @Override
-    public c1_2 onCreateViewHolder(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // Switches on the field, not the parameter, so the layout follows the constructor
         // argument.
         switch (this.viewType) {
@@ -77,7 +74,7 @@ public final class ListRowAdapter extends c0_2 {
     }
 
     @Override
-    public void onBindViewHolder(@NonNull c1_2 holder, int position) {
+    public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
         switch (viewType) {
             case 0 -> {
                 ClearViewHolder clearViewHolder = (ClearViewHolder) holder;

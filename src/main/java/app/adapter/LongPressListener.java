@@ -3,10 +3,10 @@ package app.adapter;
 import android.content.Context;
 import android.view.View;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import action.PositionAction;
 import dialog.DialogHelper;
-import e5.c0_2;
-import e5.c1_2;
 import controller.MovieController;
 
 /**
@@ -15,10 +15,10 @@ import controller.MovieController;
  */
 public final class LongPressListener implements View.OnLongClickListener {
     public final int kind;
-    public final c0_2 adapter;
-    public final c1_2 holder;
+    public final RecyclerView.Adapter<RecyclerView.ViewHolder> adapter;
+    public final RecyclerView.ViewHolder holder;
 
-    public LongPressListener(c0_2 adapter, c1_2 holder, int kind) {
+    public LongPressListener(RecyclerView.Adapter<RecyclerView.ViewHolder> adapter, RecyclerView.ViewHolder holder, int kind) {
         this.kind = kind;
         this.adapter = adapter;
         this.holder = holder;
@@ -31,12 +31,12 @@ public final class LongPressListener implements View.OnLongClickListener {
             // mode 4.
             case 0:
                 MultiRowAdapter adapter1 = (MultiRowAdapter) adapter;
-                int index1 = ((UserViewHolder) holder).b();
+                int index1 = ((UserViewHolder) holder).getAdapterPosition();
                 DialogHelper.showActionDialog((Context) adapter1.host, new PositionAction(adapter1, index1, 4));
                 break;
             case 1:
                 MultiRowAdapter adapter2 = (MultiRowAdapter) adapter;
-                int index2 = ((UserViewHolder) holder).b();
+                int index2 = ((UserViewHolder) holder).getAdapterPosition();
                 DialogHelper.showActionDialog((Context) adapter2.host, new PositionAction(adapter2, index2, 4));
                 break;
             default:

@@ -8,6 +8,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
 import androidx.nemosofts.utils.DeviceUtils;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.alfabox.boxalfa.R;
 import com.squareup.picasso.Picasso;
@@ -18,8 +19,6 @@ import item.EpgItem;
 import item.VodItem;
 import prefs.Preferences;
 import app.ui.ViewInflater;
-import e5.c0_2;
-import e5.c1_2;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -29,7 +28,7 @@ import java.util.List;
  * EpgItem entries, modes 1 and 3 VodItem; a list of the other type throws ClassCastException on
  * bind.
  */
-public final class MovieCardAdapter extends c0_2 {
+public final class MovieCardAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     public final List items;
     public final Boolean showTitles;
@@ -128,7 +127,7 @@ public final class MovieCardAdapter extends c0_2 {
     }
 
     @Override
-    public final c1_2 onCreateViewHolder(ViewGroup parent, int viewType) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // Every mode inflates the same row layout and only the holder differs. Modes 2 and 3 size
         // the card once in the holder, modes 0 and 1 size it again on every bind.
         switch (this.viewType) {
@@ -146,7 +145,7 @@ public final class MovieCardAdapter extends c0_2 {
     }
 
     @Override
-    public final void onBindViewHolder(c1_2 holder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         int type = this.viewType;
         int cardHeight = this.cardHeight;
         int columnWidth = this.columnWidth;

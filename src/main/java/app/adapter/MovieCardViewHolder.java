@@ -7,16 +7,15 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.nemosofts.material.ImageHelperView;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.alfabox.boxalfa.R;
-
-import e5.c1_2;
 
 /**
  * tileSize sets both width and height in pixels, so the image and the card are square. One
  * LayoutParams instance is shared by both, and CENTER_CROP trims images that are not square.
  */
-public final class MovieCardViewHolder extends c1_2 {
+public final class MovieCardViewHolder extends RecyclerView.ViewHolder {
     public final View card;
     public final ImageHelperView image;
     public final TextView title;

@@ -5,16 +5,15 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.nemosofts.material.ImageHelperView;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.alfabox.boxalfa.R;
-
-import e5.c1_2;
 
 /**
  * Like MovieCardViewHolder, plus a rating text. There is no fixed tile size, so dimensions come
  * from the inflated layout.
  */
-public final class MovieRatingViewHolder extends c1_2 {
+public final class MovieRatingViewHolder extends RecyclerView.ViewHolder {
     public final View card;
     public final ImageHelperView image;
     public final TextView title;

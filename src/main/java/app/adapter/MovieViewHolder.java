@@ -5,12 +5,11 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.nemosofts.material.ImageHelperView;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.alfabox.boxalfa.R;
 
-import e5.c1_2;
-
-public final class MovieViewHolder extends c1_2 {
+public final class MovieViewHolder extends RecyclerView.ViewHolder {
 
     public final View cardView;
     public final ImageHelperView posterImage;

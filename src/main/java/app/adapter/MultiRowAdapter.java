@@ -37,9 +37,6 @@ import controller.SeriesController;
 import controller.StreamController;
 import controller.WallpaperController;
 
-import e5.c0_2;
-import e5.c1_2;
-
 import state.ScreenState;
 
 import nemosofts.streambox.activity.ExoPlayerActivity;
@@ -51,7 +48,7 @@ import nemosofts.streambox.activity.SignInActivity;
  * method switches on it, so all rows of one instance share one layout. The fields are typed Object
  * because each constructor stores a different kind of value in them.
  */
-public final class MultiRowAdapter extends c0_2 {
+public final class MultiRowAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     public final int viewType;
     public Object isTvBox;
@@ -141,7 +138,7 @@ public final class MultiRowAdapter extends c0_2 {
 
     @NonNull
     @Override
-    public c1_2 onCreateViewHolder(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // Switches on the field, not the parameter, so the layout follows the constructor. Types 1
         // and 2 look up their child views here rather than in the holder.
         switch (this.viewType) {
@@ -181,7 +178,7 @@ public final class MultiRowAdapter extends c0_2 {
     }
 
     @Override
-    public void onBindViewHolder(@NonNull c1_2 holder, int position) {
+    public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
         // Each branch casts host, items and callback to what its constructor stored. A holder from
         // another branch fails with ClassCastException.
         switch (viewType) {

@@ -5,13 +5,12 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
-
-import e5.c1_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * The fields are not final and stay null until the creating adapter assigns them after inflating.
  */
-public final class NotificationViewHolder extends c1_2 {
+public final class NotificationViewHolder extends RecyclerView.ViewHolder {
 
     public TextView notifyTitle, notifySubTitle, notifyOn;
     public RelativeLayout notifyLayout;

@@ -9,7 +9,7 @@ import nemosofts.streambox.activity.MovieActivity;
 import nemosofts.streambox.activity.SeriesActivity;
 
 /**
- * Opens the list for the category at index holder.b() in adapter.items. adapter.owner must be a
+ * Opens the list for the category at index holder.getAdapterPosition() in adapter.items. adapter.owner must be a
  * Context.
  */
 public final class OpenCategoryClickListener implements View.OnClickListener {
@@ -33,14 +33,14 @@ public final class OpenCategoryClickListener implements View.OnClickListener {
                 Context context = (Context) adapter1.owner;
                 Intent intent = new Intent(context, MovieActivity.class);
                 intent.putExtra("pageType", "online");
-                intent.putExtra("cat_id", ((CategoryItem) adapter1.items.get(holder.b())).id);
+                intent.putExtra("cat_id", ((CategoryItem) adapter1.items.get(holder.getAdapterPosition())).id);
                 context.startActivity(intent);
                 break;
             default:
                 EpgAdapter adapter2 = adapter;
                 Context context2 = (Context) adapter2.owner;
                 Intent intent2 = new Intent(context2, SeriesActivity.class);
-                intent2.putExtra("cat_id", ((CategoryItem) adapter2.items.get(holder.b())).id);
+                intent2.putExtra("cat_id", ((CategoryItem) adapter2.items.get(holder.getAdapterPosition())).id);
                 context2.startActivity(intent2);
                 break;
         }

@@ -5,13 +5,12 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.nemosofts.material.ImageHelperView;
-
-import e5.c1_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * A channel row of the live player; the adapter assigns the views after inflating.
  */
-public final class PlayerLiveViewHolder extends c1_2 {
+public final class PlayerLiveViewHolder extends RecyclerView.ViewHolder {
     public TextView number;
     public ImageHelperView logo;
     public TextView name;

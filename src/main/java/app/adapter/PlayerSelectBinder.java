@@ -4,14 +4,14 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.alfabox.boxalfa.R;
+import androidx.recyclerview.widget.RecyclerView;
 
-import e5.c1_2;
+import com.alfabox.boxalfa.R;
 
 /**
  * A login option row: label, check mark, icon and tap area.
  */
-public final class PlayerSelectBinder extends c1_2 {
+public final class PlayerSelectBinder extends RecyclerView.ViewHolder {
     public final TextView name;
     public final ImageView checkMarkView;
     public final ImageView icon;

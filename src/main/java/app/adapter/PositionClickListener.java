@@ -5,7 +5,7 @@ import android.view.View;
 import listener.ItemClickCallback;
 
 /**
- * Both modes do the same thing: they pass holder.b() to the owner's callback. The cast fails
+ * Both modes do the same thing: they pass holder.getAdapterPosition() to the owner's callback. The cast fails
  * unless that callback is an ItemClickCallback.
  */
 public final class PositionClickListener implements View.OnClickListener {
@@ -21,10 +21,10 @@ public final class PositionClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (mode) {
             case 0:
-                ((ItemClickCallback) owner.callback).onItemClick(holder.b());
+                ((ItemClickCallback) owner.callback).onItemClick(holder.getAdapterPosition());
                 break;
             default:
-                ((ItemClickCallback) owner.callback).onItemClick(holder.b());
+                ((ItemClickCallback) owner.callback).onItemClick(holder.getAdapterPosition());
                 break;
         }
     }

@@ -5,6 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.alfabox.boxalfa.R;
 import com.squareup.picasso.Picasso;
@@ -13,15 +14,13 @@ import com.squareup.picasso.RequestCreator;
 import java.util.ArrayList;
 
 import app.clicks.ClickDispatcher;
-import e5.c0_2;
-import e5.c1_2;
 import item.ListItem;
 import state.ScreenState;
 
 /**
  * Radio stations as square logos.
  */
-public final class RadioListAdapter extends c0_2 {
+public final class RadioListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public final ScreenState state;
     public final ArrayList<ListItem> items;
 
@@ -37,13 +36,13 @@ public final class RadioListAdapter extends c0_2 {
 
     @NonNull
     @Override
-    public c1_2 onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.row_radio, parent, false);
         return new RadioViewHolder(view);
     }
 
     @Override
-    public void onBindViewHolder(@NonNull c1_2 holder, int position) {
+    public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
         RadioViewHolder radioHolder = (RadioViewHolder) holder;
         ListItem item = items.get(position);
         try {

@@ -3,16 +3,15 @@ package app.adapter;
 import android.view.View;
 
 import androidx.nemosofts.material.ImageHelperView;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.alfabox.boxalfa.R;
-
-import e5.c1_2;
 
 /**
  * Holds one radio row's artwork and its card view. They are looked up once when the holder is
  * created.
  */
-public final class RadioViewHolder extends c1_2 {
+public final class RadioViewHolder extends RecyclerView.ViewHolder {
 
     public final ImageHelperView image;
     public final View card;

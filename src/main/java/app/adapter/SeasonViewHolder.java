@@ -5,15 +5,14 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.alfabox.boxalfa.R;
-
-import e5.c1_2;
 
 /**
  * Season name and its row layout, found once when the row is created.
  */
-public final class SeasonViewHolder extends c1_2 {
+public final class SeasonViewHolder extends RecyclerView.ViewHolder {
     public final TextView seasonName;
     public final RelativeLayout seasonLayout;
     public SeasonViewHolder(@NonNull View itemView) {

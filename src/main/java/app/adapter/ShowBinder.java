@@ -3,14 +3,14 @@ package app.adapter;
 import android.view.View;
 import android.widget.RadioButton;
 
-import com.alfabox.boxalfa.R;
+import androidx.recyclerview.widget.RecyclerView;
 
-import e5.c1_2;
+import com.alfabox.boxalfa.R;
 
 /**
  * A category row of the category dialog: one radio button.
  */
-public final class ShowBinder extends c1_2 {
+public final class ShowBinder extends RecyclerView.ViewHolder {
     public final RadioButton radioButton;
 
     public ShowBinder(View view) {

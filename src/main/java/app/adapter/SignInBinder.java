@@ -4,14 +4,14 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.alfabox.boxalfa.R;
+import androidx.recyclerview.widget.RecyclerView;
 
-import e5.c1_2;
+import com.alfabox.boxalfa.R;
 
 /**
  * A server row of the DNS list: address, tap area and the check icon of the chosen one.
  */
-public final class SignInBinder extends c1_2 {
+public final class SignInBinder extends RecyclerView.ViewHolder {
     public final TextView dnsName;
     public final View container;
     public final ImageView selectedIcon;

@@ -6,16 +6,15 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.nemosofts.material.ImageHelperView;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.alfabox.boxalfa.R;
-
-import e5.c1_2;
 
 /**
  * Named entry with a URL line, an image and a container. The image uses iv_color_bg, the same id
  * as in UserViewHolder.
  */
-public final class SingleItemViewHolder extends c1_2 {
+public final class SingleItemViewHolder extends RecyclerView.ViewHolder {
     public final TextView name;
     public final TextView url;
     public final ImageHelperView image;

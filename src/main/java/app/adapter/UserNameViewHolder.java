@@ -5,15 +5,14 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.alfabox.boxalfa.R;
-
-import e5.c1_2;
 
 /**
  * User name and its row layout, found once when the holder is built.
  */
-public final class UserNameViewHolder extends c1_2 {
+public final class UserNameViewHolder extends RecyclerView.ViewHolder {
     public final TextView name;
     public final RelativeLayout layout;
     public UserNameViewHolder(@NonNull View view) {

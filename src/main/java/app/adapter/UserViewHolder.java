@@ -6,16 +6,15 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.nemosofts.material.ImageHelperView;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.alfabox.boxalfa.R;
-
-import e5.c1_2;
 
 /**
  * User row: name, a text logo, subtitle, two layouts and a colored background image. An id missing
  * from the inflated layout leaves its field null.
  */
-public final class UserViewHolder extends c1_2 {
+public final class UserViewHolder extends RecyclerView.ViewHolder {
     public final TextView name;
     public final TextView logo;
     public final TextView subtitle;

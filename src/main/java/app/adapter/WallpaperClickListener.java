@@ -40,9 +40,9 @@ public final class WallpaperClickListener implements View.OnClickListener {
                 ListRowAdapter adapter = (ListRowAdapter) owner;
                 GalleryItemViewHolder holder = (GalleryItemViewHolder) item;
                 ScreenState parent = (ScreenState) adapter.host;
-                int pos = holder.b();
+                int pos = holder.getAdapterPosition();
                 GalleryActivity activity = (GalleryActivity) parent.owner;
-                // The path comes from the activity's galleryList at index holder.b(), not from the
+                // The path comes from the activity's galleryList at index holder.getAdapterPosition(), not from the
                 // adapter.
                 String imagePath = ((GalleryItem) activity.galleryList.get(pos)).path;
                 // Skipped when the activity is finishing, since the dialog needs a live activity,

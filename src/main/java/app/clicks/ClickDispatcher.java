@@ -15,6 +15,7 @@ import android.widget.Toast;
 
 import androidx.nemosofts.material.Toasty;
 import androidx.nemosofts.utils.EncrypterUtils;
+import androidx.recyclerview.widget.RecyclerView;
 
 import app.adapter.AdapterPosition;
 import app.adapter.CategoryAdapter;
@@ -63,9 +64,6 @@ import controller.StreamController;
 import controller.TaskRunnable;
 
 import download.DownloadManager;
-
-import e5.c0_2;
-import e5.c1_2;
 
 import item.ActionItem;
 import item.CategoryItem;
@@ -247,8 +245,8 @@ public final class ClickDispatcher implements View.OnClickListener {
                 MovieCardAdapter channelAdapter = (MovieCardAdapter) owner;
                 MovieRatingViewHolder channelHolder = (MovieRatingViewHolder) extra;
                 AdapterPosition channelPosition = (AdapterPosition) channelAdapter.listener;
-                EpgItem channelItem = (EpgItem) channelAdapter.items.get(channelHolder.b());
-                int channelIndex = channelHolder.b();
+                EpgItem channelItem = (EpgItem) channelAdapter.items.get(channelHolder.getAdapterPosition());
+                int channelIndex = channelHolder.getAdapterPosition();
                 // Forwards the row index stored in the AdapterPosition together with the clicked
                 // child's index, so the outer adapter knows which nested item was hit.
                 channelPosition.adapter.onAdapterClick(channelPosition.position, channelIndex);
@@ -258,8 +256,8 @@ public final class ClickDispatcher implements View.OnClickListener {
                 MovieCardAdapter vodChannelAdapter = (MovieCardAdapter) owner;
                 MovieViewHolder vodChannelHolder = (MovieViewHolder) extra;
                 AdapterPosition vodPosition = (AdapterPosition) vodChannelAdapter.listener;
-                VodItem vodChannelItem = (VodItem) vodChannelAdapter.items.get(vodChannelHolder.b());
-                int vodChannelIndex = vodChannelHolder.b();
+                VodItem vodChannelItem = (VodItem) vodChannelAdapter.items.get(vodChannelHolder.getAdapterPosition());
+                int vodChannelIndex = vodChannelHolder.getAdapterPosition();
                 // Same pair of indexes as the primary click, but routed to the long-click handler.
                 vodPosition.adapter.onAdapterLongClick(vodPosition.position, vodChannelIndex);
                 break;
@@ -268,10 +266,10 @@ public final class ClickDispatcher implements View.OnClickListener {
                 EpgAdapter epgAdapter = (EpgAdapter) owner;
                 CategoryViewHolder2 programHolder = (CategoryViewHolder2) extra;
                 CatchUpController catchUpController = (CatchUpController) epgAdapter.listener;
-                EpgProgram clickedProgram = (EpgProgram) epgAdapter.programs.get(programHolder.b());
-                int programIndex = programHolder.b();
+                EpgProgram clickedProgram = (EpgProgram) epgAdapter.programs.get(programHolder.getAdapterPosition());
+                int programIndex = programHolder.getAdapterPosition();
                 CatchUpEpgActivity catchUpActivity = catchUpController.activity;
-                // The value from b() is used as an index into the activity's own programs list,
+                // The adapter position is used as an index into the activity's own programs list,
                 // not the adapter's list. Both lists must stay in the same order, or the wrong
                 // program plays.
                 if (((EpgProgram) catchUpActivity.programs.get(programIndex)).catchUpEnabled == 1) {
@@ -345,16 +343,16 @@ public final class ClickDispatcher implements View.OnClickListener {
                 ChannelListAdapter2 radioAdapter = (ChannelListAdapter2) owner;
                 MovieCardViewHolder selectHolder = (MovieCardViewHolder) extra;
                 SelectAdapter selectListener = (SelectAdapter) radioAdapter.tvBox;
-                ListItem selectedItem = (ListItem) radioAdapter.items.get(selectHolder.b());
-                selectListener.onItemSelected(selectHolder.b());
+                ListItem selectedItem = (ListItem) radioAdapter.items.get(selectHolder.getAdapterPosition());
+                selectListener.onItemSelected(selectHolder.getAdapterPosition());
                 break;
 
             case 12: // EPG channel row
                 MultiRowAdapter epgRowAdapter = (MultiRowAdapter) owner;
                 LiveChannelViewHolder epgHolder = (LiveChannelViewHolder) extra;
                 ScreenState epgScreen = (ScreenState) epgRowAdapter.callback;
-                ListItem epgItem = (ListItem) ((List) epgRowAdapter.items).get(epgHolder.b());
-                int epgIndex = epgHolder.b();
+                ListItem epgItem = (ListItem) ((List) epgRowAdapter.items).get(epgHolder.getAdapterPosition());
+                int epgIndex = epgHolder.getAdapterPosition();
                 int epgKind = epgScreen.kind;
                 Object epgOwner = epgScreen.owner;
                 // Only ScreenState kind 18 is treated as EPGOneActivity. Every other kind is cast
@@ -386,14 +384,14 @@ public final class ClickDispatcher implements View.OnClickListener {
                 PlayerLiveViewHolder liveHolder = (PlayerLiveViewHolder) extra;
                 try {
                     LiveController liveController = (LiveController) liveAdapter.callback;
-                    int liveIndex = liveHolder.b();
+                    int liveIndex = liveHolder.getAdapterPosition();
                     ExoPlayerLiveActivity liveActivity = liveController.activity;
                     // The global position is written before playSelected runs. If anything in the
                     // try block throws, the remaining steps are skipped, so the highlighted row
                     // does not move.
                     AppState.livePosition = liveIndex;
                     liveActivity.playSelected();
-                    liveAdapter.selectedPosition = liveHolder.b();
+                    liveAdapter.selectedPosition = liveHolder.getAdapterPosition();
                     liveAdapter.notifyDataSetChanged();
                 } catch (Exception e) {
                 }
@@ -403,7 +401,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 ListRowAdapter clearAdapter = (ListRowAdapter) owner;
                 ClearViewHolder clearHolder = (ClearViewHolder) extra;
                 ScreenState clearScreen = (ScreenState) clearAdapter.host;
-                int clearIndex = clearHolder.b();
+                int clearIndex = clearHolder.getAdapterPosition();
                 SettingClearDataActivity clearActivity = (SettingClearDataActivity) clearScreen.owner;
                 // Actions are matched by their localized title. The list titles must come from the
                 // same string resources in the current locale. A null title does nothing.
@@ -464,8 +462,8 @@ public final class ClickDispatcher implements View.OnClickListener {
                 DownloadAdapter downloadAdapter = (DownloadAdapter) owner;
                 SingleItemViewHolder downloadHolder = (SingleItemViewHolder) extra;
                 DownloadManager downloadManager = downloadAdapter.manager;
-                DownloadItem downloadItem = (DownloadItem) downloadAdapter.items.get(downloadHolder.b());
-                int downloadIndex = downloadHolder.b();
+                DownloadItem downloadItem = (DownloadItem) downloadAdapter.items.get(downloadHolder.getAdapterPosition());
+                int downloadIndex = downloadHolder.getAdapterPosition();
                 DownloadActivity downloadActivity = (DownloadActivity) downloadManager.owner;
                 Intent downloadIntent = new Intent(downloadActivity, ExoPlayerActivity.class);
                 downloadIntent.putExtra("player_type", "download");
@@ -480,8 +478,8 @@ public final class ClickDispatcher implements View.OnClickListener {
                 EpisodeListAdapter seasonBinder = (EpisodeListAdapter) owner;
                 EpisodeViewHolder seasonHolder = (EpisodeViewHolder) extra;
                 SeriesController seriesController = seasonBinder.listener;
-                RadioItem seasonItem = (RadioItem) seasonBinder.moviesList.get(seasonHolder.b());
-                int seasonIndex = seasonHolder.b();
+                RadioItem seasonItem = (RadioItem) seasonBinder.moviesList.get(seasonHolder.getAdapterPosition());
+                int seasonIndex = seasonHolder.getAdapterPosition();
                 // The season index is passed straight to the selector, so its list must be in the
                 // same order as seasonBinder.moviesList.
                 seriesController.activity.seasonSelector.select(seasonIndex);
@@ -492,13 +490,13 @@ public final class ClickDispatcher implements View.OnClickListener {
                 ListItemViewHolder streamHolder = (ListItemViewHolder) extra;
                 try {
                     StreamController streamController = (StreamController) streamAdapter.callback;
-                    int streamIndex = streamHolder.b();
+                    int streamIndex = streamHolder.getAdapterPosition();
                     ExoPlayerActivity playerActivity = streamController.activity;
                     // Same order as the live list: global stream position first, then playback,
                     // then the highlight. An exception leaves the old row highlighted.
                     AppState.streamPosition = streamIndex;
                     playerActivity.playSelected();
-                    streamAdapter.selectedPosition = streamHolder.b();
+                    streamAdapter.selectedPosition = streamHolder.getAdapterPosition();
                     streamAdapter.notifyDataSetChanged();
                 } catch (Exception e) {
                 }
@@ -508,37 +506,37 @@ public final class ClickDispatcher implements View.OnClickListener {
                 MovieCardAdapter episodeAdapter = (MovieCardAdapter) owner;
                 MovieRatingViewHolder episodeHolder = (MovieRatingViewHolder) extra;
                 ViewHolderPair episodePair = (ViewHolderPair) episodeAdapter.listener;
-                EpgItem episodeItem = (EpgItem) episodeAdapter.items.get(episodeHolder.b());
-                int episodeIndex = episodeHolder.b();
-                // The outer row's index comes from the paired holder's b(), and the inner index
+                EpgItem episodeItem = (EpgItem) episodeAdapter.items.get(episodeHolder.getAdapterPosition());
+                int episodeIndex = episodeHolder.getAdapterPosition();
+                // The outer row's index comes from the paired holder, and the inner index
                 // comes from the clicked holder.
-                episodePair.adapter.onAdapterClick(episodePair.holder.b(), episodeIndex);
+                episodePair.adapter.onAdapterClick(episodePair.holder.getAdapterPosition(), episodeIndex);
                 break;
 
             case 19: // MovieCardAdapter secondary item
                 MovieCardAdapter vodAdapter = (MovieCardAdapter) owner;
                 MovieViewHolder vodHolder = (MovieViewHolder) extra;
                 ViewHolderPair vodPair = (ViewHolderPair) vodAdapter.listener;
-                VodItem vodItem = (VodItem) vodAdapter.items.get(vodHolder.b());
-                int vodIndex = vodHolder.b();
+                VodItem vodItem = (VodItem) vodAdapter.items.get(vodHolder.getAdapterPosition());
+                int vodIndex = vodHolder.getAdapterPosition();
                 // Same pair as the primary episode click, routed to the long-click handler.
-                vodPair.adapter.onAdapterLongClick(vodPair.holder.b(), vodIndex);
+                vodPair.adapter.onAdapterLongClick(vodPair.holder.getAdapterPosition(), vodIndex);
                 break;
 
             case 20: // MovieCardAdapter position
                 MovieCardAdapter episodeListAdapter = (MovieCardAdapter) owner;
                 GridMovieViewHolder episodeItemHolder = (GridMovieViewHolder) extra;
                 OnPositionSelectedListener positionListener = (OnPositionSelectedListener) episodeListAdapter.listener;
-                EpgItem listEpisode = (EpgItem) episodeListAdapter.items.get(episodeItemHolder.b());
-                positionListener.onSelect(episodeItemHolder.b());
+                EpgItem listEpisode = (EpgItem) episodeListAdapter.items.get(episodeItemHolder.getAdapterPosition());
+                positionListener.onSelect(episodeItemHolder.getAdapterPosition());
                 break;
 
             case 21: // DetailsMovieActivity: show the clicked entry's title
                 ListRowAdapter castAdapter = (ListRowAdapter) owner;
                 CastViewHolder castHolder = (CastViewHolder) extra;
                 MovieController movieController = (MovieController) castAdapter.host;
-                MovieItem castItem = (MovieItem) castAdapter.items.get(castHolder.b());
-                int castIndex = castHolder.b();
+                MovieItem castItem = (MovieItem) castAdapter.items.get(castHolder.getAdapterPosition());
+                int castIndex = castHolder.getAdapterPosition();
                 DetailsMovieActivity detailsMovieActivity = (DetailsMovieActivity) movieController.activity;
                 ArrayList movies = (ArrayList) movieController.items;
                 // The title is read from the controller's list by the adapter's index and shown
@@ -550,7 +548,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 ListRowAdapter notificationAdapter = (ListRowAdapter) owner;
                 NotificationViewHolder notificationHolder = (NotificationViewHolder) extra;
                 ScreenState notificationScreen = (ScreenState) notificationAdapter.host;
-                int notificationIndex = notificationHolder.b();
+                int notificationIndex = notificationHolder.getAdapterPosition();
                 Context notificationsActivity = (NotificationsActivity) notificationScreen.owner;
                 // The index is stored globally before the web screen starts, so the new screen can
                 // read it from AppState.
@@ -562,8 +560,8 @@ public final class ClickDispatcher implements View.OnClickListener {
                 RadioListAdapter radioListAdapter = (RadioListAdapter) owner;
                 RadioViewHolder radioHolder = (RadioViewHolder) extra;
                 ScreenState radioScreen = radioListAdapter.state;
-                ListItem radioItem = (ListItem) radioListAdapter.items.get(radioHolder.b());
-                int radioIndex = radioHolder.b();
+                ListItem radioItem = (ListItem) radioListAdapter.items.get(radioHolder.getAdapterPosition());
+                int radioIndex = radioHolder.getAdapterPosition();
                 RadioActivity radioActivity = (RadioActivity) radioScreen.owner;
                 AppState.radioPosition = radioIndex;
                 // The shared radio list is replaced by the activity's stations, so radioPosition
@@ -579,7 +577,7 @@ public final class ClickDispatcher implements View.OnClickListener {
             case 24: // category selection
                 ChannelListAdapter2 categoryAdapter = (ChannelListAdapter2) owner;
                 ShowBinder categoryHolder = (ShowBinder) extra;
-                CategoryItem categoryItem = (CategoryItem) ((ArrayList) categoryAdapter.items).get(categoryHolder.b());
+                CategoryItem categoryItem = (CategoryItem) ((ArrayList) categoryAdapter.items).get(categoryHolder.getAdapterPosition());
                 // Selection is kept by category id rather than row index, so it still points at
                 // the same category if rows move. notifyDataSetChanged redraws every row to move
                 // the highlight.
@@ -593,16 +591,16 @@ public final class ClickDispatcher implements View.OnClickListener {
                 List seasonItems = (List) seasonRowAdapter.items;
                 // Rows whose id is "0" ignore the click completely. Neither the episodes nor the
                 // highlight change.
-                if (!((SeasonItem) seasonItems.get(showHolder.b())).id.equals("0")) {
+                if (!((SeasonItem) seasonItems.get(showHolder.getAdapterPosition())).id.equals("0")) {
                     SeriesController seriesCallback = (SeriesController) seasonRowAdapter.callback;
-                    SeasonItem clickedSeason = (SeasonItem) seasonItems.get(showHolder.b());
-                    int clickedSeasonIndex = showHolder.b();
+                    SeasonItem clickedSeason = (SeasonItem) seasonItems.get(showHolder.getAdapterPosition());
+                    int clickedSeasonIndex = showHolder.getAdapterPosition();
                     DetailsSeriesActivity seriesActivity = seriesCallback.activity;
                     // The season id is read from the activity's seasons list by the adapter's
                     // index. It must be set before loadEpisodes uses it.
                     seriesActivity.seasonId = ((SeasonItem) seriesActivity.seasons.get(clickedSeasonIndex)).id;
                     seriesActivity.loadEpisodes();
-                    seasonRowAdapter.selectedPosition = showHolder.b();
+                    seasonRowAdapter.selectedPosition = showHolder.getAdapterPosition();
                     seasonRowAdapter.notifyDataSetChanged();
                 }
                 break;
@@ -611,8 +609,8 @@ public final class ClickDispatcher implements View.OnClickListener {
                 ListRowAdapter playerSelectAdapter = (ListRowAdapter) owner;
                 PlayerSelectBinder playerSelectHolder = (PlayerSelectBinder) extra;
                 MovieController selectController = (MovieController) playerSelectAdapter.host;
-                LoginItem playlistItem = (LoginItem) ((ArrayList) playerSelectAdapter.items).get(playerSelectHolder.b());
-                int playlistIndex = playerSelectHolder.b();
+                LoginItem playlistItem = (LoginItem) ((ArrayList) playerSelectAdapter.items).get(playerSelectHolder.getAdapterPosition());
+                int playlistIndex = playerSelectHolder.getAdapterPosition();
                 SelectPlayerActivity selectPlayerActivity = (SelectPlayerActivity) selectController.activity;
                 ArrayList playerOptions = (ArrayList) selectController.items;
                 // Options are matched by their localized title against string resources. A title
@@ -690,16 +688,16 @@ public final class ClickDispatcher implements View.OnClickListener {
                 MovieCardAdapter vodEpisodeAdapter = (MovieCardAdapter) owner;
                 GridMovieViewHolder vodItemHolder = (GridMovieViewHolder) extra;
                 SeasonBinder vodListener = (SeasonBinder) vodEpisodeAdapter.listener;
-                VodItem selectedVod = (VodItem) vodEpisodeAdapter.items.get(vodItemHolder.b());
-                vodListener.onEpisodeSelected(vodItemHolder.b());
+                VodItem selectedVod = (VodItem) vodEpisodeAdapter.items.get(vodItemHolder.getAdapterPosition());
+                vodListener.onEpisodeSelected(vodItemHolder.getAdapterPosition());
                 break;
 
             case 28: // SignInActivity login type row
                 MultiRowAdapter signInAdapter = (MultiRowAdapter) owner;
                 SignInBinder signInHolder = (SignInBinder) extra;
                 ScreenState signInScreen = (ScreenState) signInAdapter.items;
-                SignInItem signInItem = (SignInItem) ((ArrayList) signInAdapter.host).get(signInHolder.b());
-                int signInIndex = signInHolder.b();
+                SignInItem signInItem = (SignInItem) ((ArrayList) signInAdapter.host).get(signInHolder.getAdapterPosition());
+                int signInIndex = signInHolder.getAdapterPosition();
                 SignInActivity signInActivity = (SignInActivity) signInScreen.owner;
                 // A non-empty message hides the progress bar and shows the message. Otherwise the
                 // old message is cleared only if the bar was hidden (View.GONE), and then the bar
@@ -727,10 +725,10 @@ public final class ClickDispatcher implements View.OnClickListener {
                 List dayItems = (List) catchUpRowAdapter.items;
                 // As with the season row, an id of "0" ignores the click and leaves the highlight
                 // unchanged.
-                if (!((SeasonItem) dayItems.get(dayHolder.b())).id.equals("0")) {
+                if (!((SeasonItem) dayItems.get(dayHolder.getAdapterPosition())).id.equals("0")) {
                     CatchUpController dayController = (CatchUpController) catchUpRowAdapter.callback;
-                    SeasonItem dayItem = (SeasonItem) dayItems.get(dayHolder.b());
-                    int dayIndex = dayHolder.b();
+                    SeasonItem dayItem = (SeasonItem) dayItems.get(dayHolder.getAdapterPosition());
+                    int dayIndex = dayHolder.getAdapterPosition();
                     CatchUpEpgActivity dayActivity = dayController.activity;
                     // The day is read from the activity's episodes list by the adapter's index.
                     // That list must stay in the adapter's order.
@@ -738,7 +736,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                     // The task is started before the highlight moves. The selected row changes
                     // even while the task is still running.
                     new CatchUpTask(dayActivity, selectedDay).execute();
-                    catchUpRowAdapter.selectedPosition = dayHolder.b();
+                    catchUpRowAdapter.selectedPosition = dayHolder.getAdapterPosition();
                     catchUpRowAdapter.notifyDataSetChanged();
                 }
                 break;
@@ -750,7 +748,7 @@ public final class ClickDispatcher implements View.OnClickListener {
      * The holder becomes extra and the adapter becomes owner. The kind is the last argument here
      * but the first in the other constructor.
      */
-    public ClickDispatcher(c0_2 adapter, Serializable serializable, c1_2 holder, int kind) {
+    public ClickDispatcher(RecyclerView.Adapter<RecyclerView.ViewHolder> adapter, Serializable serializable, RecyclerView.ViewHolder holder, int kind) {
         this.kind = kind;
         this.owner = adapter;
         this.extra = holder;

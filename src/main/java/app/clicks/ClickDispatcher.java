@@ -69,16 +69,12 @@ import item.ActionItem;
 import item.CategoryItem;
 import item.ChannelItem;
 import item.DownloadItem;
-import item.EpgItem;
 import item.EpgProgram;
-import item.ListItem;
 import item.MovieItem;
 import item.LoginItem;
-import item.RadioItem;
 import item.SeasonItem;
 import item.SeriesItem;
 import item.SignInItem;
-import item.VodItem;
 
 import java.io.Serializable;
 import java.text.SimpleDateFormat;
@@ -245,7 +241,6 @@ public final class ClickDispatcher implements View.OnClickListener {
                 MovieCardAdapter channelAdapter = (MovieCardAdapter) owner;
                 MovieRatingViewHolder channelHolder = (MovieRatingViewHolder) extra;
                 AdapterPosition channelPosition = (AdapterPosition) channelAdapter.listener;
-                EpgItem channelItem = (EpgItem) channelAdapter.items.get(channelHolder.getAdapterPosition());
                 int channelIndex = channelHolder.getAdapterPosition();
                 // Forwards the row index stored in the AdapterPosition together with the clicked
                 // child's index, so the outer adapter knows which nested item was hit.
@@ -256,7 +251,6 @@ public final class ClickDispatcher implements View.OnClickListener {
                 MovieCardAdapter vodChannelAdapter = (MovieCardAdapter) owner;
                 MovieViewHolder vodChannelHolder = (MovieViewHolder) extra;
                 AdapterPosition vodPosition = (AdapterPosition) vodChannelAdapter.listener;
-                VodItem vodChannelItem = (VodItem) vodChannelAdapter.items.get(vodChannelHolder.getAdapterPosition());
                 int vodChannelIndex = vodChannelHolder.getAdapterPosition();
                 // Same pair of indexes as the primary click, but routed to the long-click handler.
                 vodPosition.adapter.onAdapterLongClick(vodPosition.position, vodChannelIndex);
@@ -266,7 +260,6 @@ public final class ClickDispatcher implements View.OnClickListener {
                 EpgAdapter epgAdapter = (EpgAdapter) owner;
                 CategoryViewHolder2 programHolder = (CategoryViewHolder2) extra;
                 CatchUpController catchUpController = (CatchUpController) epgAdapter.listener;
-                EpgProgram clickedProgram = (EpgProgram) epgAdapter.programs.get(programHolder.getAdapterPosition());
                 int programIndex = programHolder.getAdapterPosition();
                 CatchUpEpgActivity catchUpActivity = catchUpController.activity;
                 // The adapter position is used as an index into the activity's own programs list,
@@ -343,7 +336,6 @@ public final class ClickDispatcher implements View.OnClickListener {
                 ChannelListAdapter2 radioAdapter = (ChannelListAdapter2) owner;
                 MovieCardViewHolder selectHolder = (MovieCardViewHolder) extra;
                 SelectAdapter selectListener = (SelectAdapter) radioAdapter.tvBox;
-                ListItem selectedItem = (ListItem) radioAdapter.items.get(selectHolder.getAdapterPosition());
                 selectListener.onItemSelected(selectHolder.getAdapterPosition());
                 break;
 
@@ -351,7 +343,6 @@ public final class ClickDispatcher implements View.OnClickListener {
                 MultiRowAdapter epgRowAdapter = (MultiRowAdapter) owner;
                 LiveChannelViewHolder epgHolder = (LiveChannelViewHolder) extra;
                 ScreenState epgScreen = (ScreenState) epgRowAdapter.callback;
-                ListItem epgItem = (ListItem) ((List) epgRowAdapter.items).get(epgHolder.getAdapterPosition());
                 int epgIndex = epgHolder.getAdapterPosition();
                 int epgKind = epgScreen.kind;
                 Object epgOwner = epgScreen.owner;
@@ -462,7 +453,6 @@ public final class ClickDispatcher implements View.OnClickListener {
                 DownloadAdapter downloadAdapter = (DownloadAdapter) owner;
                 SingleItemViewHolder downloadHolder = (SingleItemViewHolder) extra;
                 DownloadManager downloadManager = downloadAdapter.manager;
-                DownloadItem downloadItem = (DownloadItem) downloadAdapter.items.get(downloadHolder.getAdapterPosition());
                 int downloadIndex = downloadHolder.getAdapterPosition();
                 DownloadActivity downloadActivity = (DownloadActivity) downloadManager.owner;
                 Intent downloadIntent = new Intent(downloadActivity, ExoPlayerActivity.class);
@@ -478,7 +468,6 @@ public final class ClickDispatcher implements View.OnClickListener {
                 EpisodeListAdapter seasonBinder = (EpisodeListAdapter) owner;
                 EpisodeViewHolder seasonHolder = (EpisodeViewHolder) extra;
                 SeriesController seriesController = seasonBinder.listener;
-                RadioItem seasonItem = (RadioItem) seasonBinder.moviesList.get(seasonHolder.getAdapterPosition());
                 int seasonIndex = seasonHolder.getAdapterPosition();
                 // The season index is passed straight to the selector, so its list must be in the
                 // same order as seasonBinder.moviesList.
@@ -506,7 +495,6 @@ public final class ClickDispatcher implements View.OnClickListener {
                 MovieCardAdapter episodeAdapter = (MovieCardAdapter) owner;
                 MovieRatingViewHolder episodeHolder = (MovieRatingViewHolder) extra;
                 ViewHolderPair episodePair = (ViewHolderPair) episodeAdapter.listener;
-                EpgItem episodeItem = (EpgItem) episodeAdapter.items.get(episodeHolder.getAdapterPosition());
                 int episodeIndex = episodeHolder.getAdapterPosition();
                 // The outer row's index comes from the paired holder, and the inner index
                 // comes from the clicked holder.
@@ -517,7 +505,6 @@ public final class ClickDispatcher implements View.OnClickListener {
                 MovieCardAdapter vodAdapter = (MovieCardAdapter) owner;
                 MovieViewHolder vodHolder = (MovieViewHolder) extra;
                 ViewHolderPair vodPair = (ViewHolderPair) vodAdapter.listener;
-                VodItem vodItem = (VodItem) vodAdapter.items.get(vodHolder.getAdapterPosition());
                 int vodIndex = vodHolder.getAdapterPosition();
                 // Same pair as the primary episode click, routed to the long-click handler.
                 vodPair.adapter.onAdapterLongClick(vodPair.holder.getAdapterPosition(), vodIndex);
@@ -527,7 +514,6 @@ public final class ClickDispatcher implements View.OnClickListener {
                 MovieCardAdapter episodeListAdapter = (MovieCardAdapter) owner;
                 GridMovieViewHolder episodeItemHolder = (GridMovieViewHolder) extra;
                 OnPositionSelectedListener positionListener = (OnPositionSelectedListener) episodeListAdapter.listener;
-                EpgItem listEpisode = (EpgItem) episodeListAdapter.items.get(episodeItemHolder.getAdapterPosition());
                 positionListener.onSelect(episodeItemHolder.getAdapterPosition());
                 break;
 
@@ -535,7 +521,6 @@ public final class ClickDispatcher implements View.OnClickListener {
                 ListRowAdapter castAdapter = (ListRowAdapter) owner;
                 CastViewHolder castHolder = (CastViewHolder) extra;
                 MovieController movieController = (MovieController) castAdapter.host;
-                MovieItem castItem = (MovieItem) castAdapter.items.get(castHolder.getAdapterPosition());
                 int castIndex = castHolder.getAdapterPosition();
                 DetailsMovieActivity detailsMovieActivity = (DetailsMovieActivity) movieController.activity;
                 ArrayList movies = (ArrayList) movieController.items;
@@ -560,7 +545,6 @@ public final class ClickDispatcher implements View.OnClickListener {
                 RadioListAdapter radioListAdapter = (RadioListAdapter) owner;
                 RadioViewHolder radioHolder = (RadioViewHolder) extra;
                 ScreenState radioScreen = radioListAdapter.state;
-                ListItem radioItem = (ListItem) radioListAdapter.items.get(radioHolder.getAdapterPosition());
                 int radioIndex = radioHolder.getAdapterPosition();
                 RadioActivity radioActivity = (RadioActivity) radioScreen.owner;
                 AppState.radioPosition = radioIndex;
@@ -593,7 +577,6 @@ public final class ClickDispatcher implements View.OnClickListener {
                 // highlight change.
                 if (!((SeasonItem) seasonItems.get(showHolder.getAdapterPosition())).id.equals("0")) {
                     SeriesController seriesCallback = (SeriesController) seasonRowAdapter.callback;
-                    SeasonItem clickedSeason = (SeasonItem) seasonItems.get(showHolder.getAdapterPosition());
                     int clickedSeasonIndex = showHolder.getAdapterPosition();
                     DetailsSeriesActivity seriesActivity = seriesCallback.activity;
                     // The season id is read from the activity's seasons list by the adapter's
@@ -609,7 +592,6 @@ public final class ClickDispatcher implements View.OnClickListener {
                 ListRowAdapter playerSelectAdapter = (ListRowAdapter) owner;
                 PlayerSelectBinder playerSelectHolder = (PlayerSelectBinder) extra;
                 MovieController selectController = (MovieController) playerSelectAdapter.host;
-                LoginItem playlistItem = (LoginItem) ((ArrayList) playerSelectAdapter.items).get(playerSelectHolder.getAdapterPosition());
                 int playlistIndex = playerSelectHolder.getAdapterPosition();
                 SelectPlayerActivity selectPlayerActivity = (SelectPlayerActivity) selectController.activity;
                 ArrayList playerOptions = (ArrayList) selectController.items;
@@ -688,7 +670,6 @@ public final class ClickDispatcher implements View.OnClickListener {
                 MovieCardAdapter vodEpisodeAdapter = (MovieCardAdapter) owner;
                 GridMovieViewHolder vodItemHolder = (GridMovieViewHolder) extra;
                 SeasonBinder vodListener = (SeasonBinder) vodEpisodeAdapter.listener;
-                VodItem selectedVod = (VodItem) vodEpisodeAdapter.items.get(vodItemHolder.getAdapterPosition());
                 vodListener.onEpisodeSelected(vodItemHolder.getAdapterPosition());
                 break;
 
@@ -727,7 +708,6 @@ public final class ClickDispatcher implements View.OnClickListener {
                 // unchanged.
                 if (!((SeasonItem) dayItems.get(dayHolder.getAdapterPosition())).id.equals("0")) {
                     CatchUpController dayController = (CatchUpController) catchUpRowAdapter.callback;
-                    SeasonItem dayItem = (SeasonItem) dayItems.get(dayHolder.getAdapterPosition());
                     int dayIndex = dayHolder.getAdapterPosition();
                     CatchUpEpgActivity dayActivity = dayController.activity;
                     // The day is read from the activity's episodes list by the adapter's index.

@@ -11,7 +11,6 @@ import androidx.nemosofts.utils.NetworkUtils;
 import com.alfabox.boxalfa.R;
 
 import callback.ResultCallback;
-import helper.ApiHelper;
 import item.ChannelItem;
 import nemosofts.streambox.activity.FilterCategoriesActivity;
 import prefs.Preferences;
@@ -53,7 +52,7 @@ public final class FilterReportClickListener implements View.OnClickListener {
                 // The flag is flipped first, so the icon, the database call and the toast all
                 // follow the new state.
                 item.selected = !item.selected;
-                holder.checkIcon.setImageResource((boolean) (item.selected) ? R.drawable.ic_checkbox : R.drawable.ic_checkbox_blank);
+                holder.checkIcon.setImageResource(item.selected ? R.drawable.ic_checkbox : R.drawable.ic_checkbox_blank);
                 FilterCategoriesActivity filterActivity = (FilterCategoriesActivity) ((ScreenState) adapter.owner).owner;
                 boolean isAdd = item.selected;
                 String categoryId = item.id;
@@ -85,7 +84,7 @@ public final class FilterReportClickListener implements View.OnClickListener {
                 ReportDialog report = (ReportDialog) target;
                 EditText text = (EditText) extra;
                 String type = (String) data;
-                Activity activity = (Activity) report.activity;
+                Activity activity = report.activity;
 
                 // Whitespace-only text counts as empty. It gets an inline error and nothing is
                 // sent.
@@ -95,10 +94,10 @@ public final class FilterReportClickListener implements View.OnClickListener {
                 } else {
                     // The untrimmed text is sent, so leading and trailing spaces are kept.
                     String message = text.getText().toString();
-                    Preferences cp = (Preferences) report.preferences;
+                    Preferences cp = report.preferences;
                     // Offline, only a toast is shown and the report is not kept for later.
                     if (NetworkUtils.isConnected(activity)) {
-                        new RequestTask(new ResultCallback(report), ((ApiHelper) report.api).buildRequest("post_report", type, message, cp.getUsername(), cp.getPassword())).execute();
+                        new RequestTask(new ResultCallback(report), report.api.buildRequest("post_report", type, message, cp.getUsername(), cp.getPassword())).execute();
                     } else {
                         Toast.makeText(activity, activity.getString(R.string.err_internet_not_connected), Toast.LENGTH_SHORT).show();
                     }

@@ -13,7 +13,6 @@ import com.squareup.picasso.Picasso;
 import dialog.DialogHelper;
 import dialog.ImageLoadCallback;
 import dialog.SelectionListener;
-import item.GalleryItem;
 import nemosofts.streambox.activity.GalleryActivity;
 import state.ScreenState;
 import ui.WindowUtil;
@@ -44,7 +43,7 @@ public final class WallpaperClickListener implements View.OnClickListener {
                 GalleryActivity activity = (GalleryActivity) parent.owner;
                 // The path comes from the activity's galleryList at index holder.getAdapterPosition(), not from the
                 // adapter.
-                String imagePath = ((GalleryItem) activity.galleryList.get(pos)).path;
+                String imagePath = activity.galleryList.get(pos).path;
                 // Skipped when the activity is finishing, since the dialog needs a live activity,
                 // and when the path is empty.
                 if (!activity.isFinishing() && !imagePath.isEmpty()) {

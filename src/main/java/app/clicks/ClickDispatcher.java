@@ -65,10 +65,8 @@ import controller.TaskRunnable;
 
 import download.DownloadManager;
 
-import item.ActionItem;
 import item.CategoryItem;
 import item.ChannelItem;
-import item.DownloadItem;
 import item.EpgProgram;
 import item.MovieItem;
 import item.LoginItem;
@@ -191,7 +189,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 boolean screenChecked = screenCheckBox.isChecked();
                 // The editor is shared through Preferences. apply() makes the value visible to
                 // later reads at once, even before it reaches disk.
-                SharedPreferences.Editor multiScreenEditor = (SharedPreferences.Editor) multiScreenPrefs.editor;
+                SharedPreferences.Editor multiScreenEditor = multiScreenPrefs.editor;
                 multiScreenEditor.putBoolean("is_screen", screenChecked);
                 multiScreenEditor.apply();
                 multiScreenActivity.findViewById(R.id.tv_save).setVisibility(8);
@@ -206,7 +204,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 Preferences playerPrefs = (Preferences) extra;
                 // The value saved is the activity's current field, not a fresh read of any widget.
                 boolean hardwareDecoding = playerSettings.hardwareDecoding;
-                SharedPreferences.Editor playerEditor = (SharedPreferences.Editor) playerPrefs.editor;
+                SharedPreferences.Editor playerEditor = playerPrefs.editor;
                 playerEditor.putBoolean("hardware_decoding", hardwareDecoding);
                 playerEditor.apply();
                 playerSettings.findViewById(R.id.tv_save).setVisibility(8);
@@ -218,7 +216,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 SettingTimeFormatActivity timeFormatActivity = (SettingTimeFormatActivity) owner;
                 Preferences timePrefs = (Preferences) extra;
                 boolean timeFormatValue = timeFormatActivity.timeFormat;
-                SharedPreferences.Editor timeEditor = (SharedPreferences.Editor) timePrefs.editor;
+                SharedPreferences.Editor timeEditor = timePrefs.editor;
                 timeEditor.putBoolean("time_format", timeFormatValue);
                 timeEditor.apply();
                 timeFormatActivity.findViewById(R.id.tv_save).setVisibility(8);
@@ -265,8 +263,8 @@ public final class ClickDispatcher implements View.OnClickListener {
                 // The adapter position is used as an index into the activity's own programs list,
                 // not the adapter's list. Both lists must stay in the same order, or the wrong
                 // program plays.
-                if (((EpgProgram) catchUpActivity.programs.get(programIndex)).catchUpEnabled == 1) {
-                    EpgProgram selectedProgram = (EpgProgram) catchUpActivity.programs.get(programIndex);
+                if (catchUpActivity.programs.get(programIndex).catchUpEnabled == 1) {
+                    EpgProgram selectedProgram = catchUpActivity.programs.get(programIndex);
                     try {
                         SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault());
                         SimpleDateFormat startFormat = new SimpleDateFormat("yyyy-MM-dd:HH:mm:ss", Locale.getDefault());
@@ -396,7 +394,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 SettingClearDataActivity clearActivity = (SettingClearDataActivity) clearScreen.owner;
                 // Actions are matched by their localized title. The list titles must come from the
                 // same string resources in the current locale. A null title does nothing.
-                String onlyTitle = ((ActionItem) clearActivity.actions.get(clearIndex)).title;
+                String onlyTitle = clearActivity.actions.get(clearIndex).title;
                 if (onlyTitle != null) {
                     if (onlyTitle.equals(clearActivity.getResources().getString(R.string.clear_channels))) {
                         // Boolean.TRUE.equals treats a null flag as not yet cleared. The flag is
@@ -459,8 +457,8 @@ public final class ClickDispatcher implements View.OnClickListener {
                 downloadIntent.putExtra("player_type", "download");
                 // Reads title and URL from the activity's downloads list using the adapter's
                 // index. That list must stay in the same order as the adapter's items.
-                downloadIntent.putExtra("video_name", ((DownloadItem) downloadActivity.downloads.get(downloadIndex)).title);
-                downloadIntent.putExtra("video_url", ((DownloadItem) downloadActivity.downloads.get(downloadIndex)).url);
+                downloadIntent.putExtra("video_name", downloadActivity.downloads.get(downloadIndex).title);
+                downloadIntent.putExtra("video_url", downloadActivity.downloads.get(downloadIndex).url);
                 downloadActivity.startActivity(downloadIntent);
                 break;
 
@@ -581,7 +579,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                     DetailsSeriesActivity seriesActivity = seriesCallback.activity;
                     // The season id is read from the activity's seasons list by the adapter's
                     // index. It must be set before loadEpisodes uses it.
-                    seriesActivity.seasonId = ((SeasonItem) seriesActivity.seasons.get(clickedSeasonIndex)).id;
+                    seriesActivity.seasonId = seriesActivity.seasons.get(clickedSeasonIndex).id;
                     seriesActivity.loadEpisodes();
                     seasonRowAdapter.selectedPosition = showHolder.getAdapterPosition();
                     seasonRowAdapter.notifyDataSetChanged();
@@ -712,7 +710,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                     CatchUpEpgActivity dayActivity = dayController.activity;
                     // The day is read from the activity's episodes list by the adapter's index.
                     // That list must stay in the adapter's order.
-                    SeasonItem selectedDay = (SeasonItem) dayActivity.episodes.get(dayIndex);
+                    SeasonItem selectedDay = dayActivity.episodes.get(dayIndex);
                     // The task is started before the highlight moves. The selected row changes
                     // even while the task is still running.
                     new CatchUpTask(dayActivity, selectedDay).execute();

@@ -2,6 +2,7 @@ package app.adapter;
 
 import android.app.Dialog;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.Window;
 import android.widget.ProgressBar;
 
@@ -73,9 +74,7 @@ public final class WallpaperClickListener implements View.OnClickListener {
                     dialog.show();
                     Window window = dialog.getWindow();
                     if (window != null) {
-                        // -1 is MATCH_PARENT, so the dialog window fills the screen in both
-                        // directions.
-                        window.setLayout(-1, -1);
+                        window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
                     }
                 }
                 break;

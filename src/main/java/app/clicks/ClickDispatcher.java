@@ -177,8 +177,8 @@ public final class ClickDispatcher implements View.OnClickListener {
                 // The TaskRunnable posted 500 ms later runs on the Looper of the thread that
                 // handles the click.
                 formatPrefs.saveFormat(formatActivity.selectedFormat);
-                formatActivity.findViewById(R.id.tv_save).setVisibility(8);
-                formatActivity.findViewById(R.id.pb_save).setVisibility(0);
+                formatActivity.findViewById(R.id.tv_save).setVisibility(View.GONE);
+                formatActivity.findViewById(R.id.pb_save).setVisibility(View.VISIBLE);
                 new Handler().postDelayed(new TaskRunnable(formatActivity, 14), 500L);
                 break;
 
@@ -192,10 +192,10 @@ public final class ClickDispatcher implements View.OnClickListener {
                 SharedPreferences.Editor multiScreenEditor = multiScreenPrefs.editor;
                 multiScreenEditor.putBoolean("is_screen", screenChecked);
                 multiScreenEditor.apply();
-                multiScreenActivity.findViewById(R.id.tv_save).setVisibility(8);
-                multiScreenActivity.findViewById(R.id.pb_save).setVisibility(0);
-                // Same save pattern as the format screen: hide tv_save (View.GONE), show pb_save
-                // (View.VISIBLE), then run the step after 500 ms.
+                multiScreenActivity.findViewById(R.id.tv_save).setVisibility(View.GONE);
+                multiScreenActivity.findViewById(R.id.pb_save).setVisibility(View.VISIBLE);
+                // Same save pattern as the format screen: hide tv_save, show pb_save, then run the
+                // step after 500 ms.
                 new Handler().postDelayed(new TaskRunnable(multiScreenActivity, 16), 500L);
                 break;
 
@@ -207,8 +207,8 @@ public final class ClickDispatcher implements View.OnClickListener {
                 SharedPreferences.Editor playerEditor = playerPrefs.editor;
                 playerEditor.putBoolean("hardware_decoding", hardwareDecoding);
                 playerEditor.apply();
-                playerSettings.findViewById(R.id.tv_save).setVisibility(8);
-                playerSettings.findViewById(R.id.pb_save).setVisibility(0);
+                playerSettings.findViewById(R.id.tv_save).setVisibility(View.GONE);
+                playerSettings.findViewById(R.id.pb_save).setVisibility(View.VISIBLE);
                 new Handler().postDelayed(new TaskRunnable(playerSettings, 18), 500L);
                 break;
 
@@ -219,8 +219,8 @@ public final class ClickDispatcher implements View.OnClickListener {
                 SharedPreferences.Editor timeEditor = timePrefs.editor;
                 timeEditor.putBoolean("time_format", timeFormatValue);
                 timeEditor.apply();
-                timeFormatActivity.findViewById(R.id.tv_save).setVisibility(8);
-                timeFormatActivity.findViewById(R.id.pb_save).setVisibility(0);
+                timeFormatActivity.findViewById(R.id.tv_save).setVisibility(View.GONE);
+                timeFormatActivity.findViewById(R.id.pb_save).setVisibility(View.VISIBLE);
                 new Handler().postDelayed(new TaskRunnable(timeFormatActivity, 19), 500L);
                 break;
 
@@ -522,9 +522,8 @@ public final class ClickDispatcher implements View.OnClickListener {
                 int castIndex = castHolder.getAdapterPosition();
                 DetailsMovieActivity detailsMovieActivity = (DetailsMovieActivity) movieController.activity;
                 ArrayList movies = (ArrayList) movieController.items;
-                // The title is read from the controller's list by the adapter's index and shown
-                // with Toast.LENGTH_SHORT.
-                Toast.makeText(detailsMovieActivity, ((MovieItem) movies.get(castIndex)).title, 0).show();
+                // The title is read from the controller's list by the adapter's index.
+                Toast.makeText(detailsMovieActivity, ((MovieItem) movies.get(castIndex)).title, Toast.LENGTH_SHORT).show();
                 break;
 
             case 22: // NotificationsActivity: open the notification page
@@ -599,40 +598,39 @@ public final class ClickDispatcher implements View.OnClickListener {
                 if (str != null) {
                     if (str.equals(selectPlayerActivity.getString(R.string.login_with_xtream_codes))) {
                         Intent intent = new Intent(selectPlayerActivity, SignInActivity.class);
-                        // 67108864 is Intent.FLAG_ACTIVITY_CLEAR_TOP. Together with finish(), it
-                        // keeps this selection screen off the back stack once a login path is
-                        // chosen.
-                        intent.setFlags(67108864);
+                        // Together with finish(), FLAG_ACTIVITY_CLEAR_TOP keeps this selection
+                        // screen off the back stack once a login path is chosen.
+                        intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                         intent.putExtra("from", "xtream");
                         selectPlayerActivity.startActivity(intent);
                         selectPlayerActivity.finish();
                     } else if (str.equals(selectPlayerActivity.getString(R.string._1_stream))) {
                         Intent intent2 = new Intent(selectPlayerActivity, SignInActivity.class);
-                        intent2.setFlags(67108864);
+                        intent2.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                         intent2.putExtra("from", "stream");
                         selectPlayerActivity.startActivity(intent2);
                         selectPlayerActivity.finish();
                     } else if (str.equals(selectPlayerActivity.getString(R.string.m3u_playlist))) {
                         Intent intent3 = new Intent(selectPlayerActivity, AddPlaylistActivity.class);
-                        intent3.setFlags(67108864);
+                        intent3.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                         intent3.putExtra("from", "");
                         selectPlayerActivity.startActivity(intent3);
                         selectPlayerActivity.finish();
                     } else if (str.equals(selectPlayerActivity.getString(R.string.login_with_device_id))) {
                         Intent intent4 = new Intent(selectPlayerActivity, SignInDeviceActivity.class);
-                        intent4.setFlags(67108864);
+                        intent4.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                         intent4.putExtra("from", "");
                         selectPlayerActivity.startActivity(intent4);
                         selectPlayerActivity.finish();
                     } else if (str.equals(selectPlayerActivity.getString(R.string.play_single_stream))) {
                         Intent intent5 = new Intent(selectPlayerActivity, AddSingleURLActivity.class);
-                        intent5.setFlags(67108864);
+                        intent5.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                         intent5.putExtra("from", "");
                         selectPlayerActivity.startActivity(intent5);
                         selectPlayerActivity.finish();
                     } else if (str.equals(selectPlayerActivity.getString(R.string.list_users))) {
                         Intent intent6 = new Intent(selectPlayerActivity, UsersListActivity.class);
-                        intent6.setFlags(67108864);
+                        intent6.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                         intent6.putExtra("from", "");
                         selectPlayerActivity.startActivity(intent6);
                         selectPlayerActivity.finish();
@@ -646,17 +644,17 @@ public final class ClickDispatcher implements View.OnClickListener {
                         // updates the in-memory preferences at once and writes to disk
                         // asynchronously.
                         SharedPreferences.Editor localEditor = selectPlayerActivity
-                                .getSharedPreferences("APPLICATION_ID_sp_streambox5", 0).edit();
+                                .getSharedPreferences("APPLICATION_ID_sp_streambox5", Context.MODE_PRIVATE).edit();
                         localEditor.putString("login_type", "videos");
                         localEditor.apply();
                         Intent intent7 = new Intent(selectPlayerActivity, LocalStorageActivity.class);
-                        intent7.setFlags(67108864);
+                        intent7.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                         intent7.putExtra("from", "");
                         selectPlayerActivity.startActivity(intent7);
                         selectPlayerActivity.finish();
                     } else if (str.equals(selectPlayerActivity.getString(R.string.login_with_activation_code))) {
                         Intent intent8 = new Intent(selectPlayerActivity, SignInCodeActivity.class);
-                        intent8.setFlags(67108864);
+                        intent8.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                         intent8.putExtra("from", "");
                         selectPlayerActivity.startActivity(intent8);
                         selectPlayerActivity.finish();
@@ -682,13 +680,13 @@ public final class ClickDispatcher implements View.OnClickListener {
                 // old message is cleared only if the bar was hidden (View.GONE), and then the bar
                 // is shown.
                 if (signInItem != null && !TextUtils.isEmpty(signInItem.message)) {
-                    signInActivity.progressBar.setVisibility(8);
+                    signInActivity.progressBar.setVisibility(View.GONE);
                     signInActivity.messageText.setText(signInItem.message);
                 } else {
-                    if (signInActivity.progressBar.getVisibility() == 8) {
+                    if (signInActivity.progressBar.getVisibility() == View.GONE) {
                         signInActivity.messageText.setText("");
                     }
-                    signInActivity.progressBar.setVisibility(0);
+                    signInActivity.progressBar.setVisibility(View.VISIBLE);
                 }
                 MultiRowAdapter signInRowAdapter = signInActivity.adapter;
                 signInRowAdapter.selectedPosition = signInIndex;

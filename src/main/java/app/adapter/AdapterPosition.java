@@ -7,8 +7,8 @@ public final class AdapterPosition {
     public final int position;
     public final EpgAdapter adapter;
 
-    public AdapterPosition(EpgAdapter EpgAdapter, int position) {
-        this.adapter = EpgAdapter;
+    public AdapterPosition(EpgAdapter adapter, int position) {
+        this.adapter = adapter;
         this.position = position;
     }
 }

@@ -34,9 +34,9 @@ public final class ListRowAdapter extends RecyclerView.Adapter<RecyclerView.View
     public final List items;
     public final Object host;
 
-    public ListRowAdapter(List search, Object callback, int viewType) {
+    public ListRowAdapter(List items, Object callback, int viewType) {
         this.viewType = viewType;
-        this.items = search;
+        this.items = items;
         this.host = callback;
     }
 

@@ -160,9 +160,8 @@ public final class MovieCardAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                 movieViewHolder.posterImage.setLayoutParams(new RelativeLayout.LayoutParams(columnWidth, cardHeight));
                 movieViewHolder.cardView.setLayoutParams(new RelativeLayout.LayoutParams(columnWidth, cardHeight));
                 movieViewHolder.titleText.setVisibility(Boolean.TRUE.equals(showTitles) ? View.VISIBLE : View.GONE);
-                String rating = vodItem.title;
                 String rating2 = vodItem.rating;
-                movieViewHolder.titleText.setText(rating);
+                movieViewHolder.titleText.setText(vodItem.title);
                 // The star row hides only for the exact string "0"; an empty rating keeps the star
                 // visible with blank text.
                 if (rating2.isEmpty() || !rating2.equals("0")) {
@@ -213,23 +212,23 @@ public final class MovieCardAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                     } else {
                         gridMovieViewHolder.posterImage.setImageResource(R.drawable.placeholder_vertical);
                     }
-                } catch (Exception e2) {
+                } catch (Exception e) {
                     gridMovieViewHolder.posterImage.setImageResource(R.drawable.placeholder_vertical);
                 }
                 gridMovieViewHolder.cardView.setOnClickListener(new ClickDispatcher(20, this, gridMovieViewHolder));
                 gridMovieViewHolder.cardView.setOnLongClickListener(new LongPressListener(this, gridMovieViewHolder, 2));
                 break;
             case 3:
-                GridMovieViewHolder seriesBinder = (GridMovieViewHolder) holder;
+                GridMovieViewHolder seriesHolder = (GridMovieViewHolder) holder;
                 VodItem vodItem2 = (VodItem) items.get(position);
-                seriesBinder.titleText.setVisibility(Boolean.TRUE.equals(showTitles) ? View.VISIBLE : View.GONE);
-                seriesBinder.titleText.setText(vodItem2.title);
+                seriesHolder.titleText.setVisibility(Boolean.TRUE.equals(showTitles) ? View.VISIBLE : View.GONE);
+                seriesHolder.titleText.setText(vodItem2.title);
                 String rating4 = vodItem2.rating;
                 if (rating4.isEmpty() || !rating4.equals("0")) {
-                    seriesBinder.starLayout.setVisibility(View.VISIBLE);
-                    seriesBinder.ratingText.setText(rating4);
+                    seriesHolder.starLayout.setVisibility(View.VISIBLE);
+                    seriesHolder.ratingText.setText(rating4);
                 } else {
-                    seriesBinder.starLayout.setVisibility(View.GONE);
+                    seriesHolder.starLayout.setVisibility(View.GONE);
                 }
                 try {
                     // Same request as mode 2: card-sized, center-crop, no fade, vertical
@@ -241,25 +240,24 @@ public final class MovieCardAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                         request.noFade();
                         request.placeholder(R.drawable.placeholder_vertical);
                         request.error(R.drawable.placeholder_vertical);
-                        request.into(seriesBinder.posterImage);
+                        request.into(seriesHolder.posterImage);
                     } else {
-                        seriesBinder.posterImage.setImageResource(R.drawable.placeholder_vertical);
+                        seriesHolder.posterImage.setImageResource(R.drawable.placeholder_vertical);
                     }
-                } catch (Exception e3) {
-                    seriesBinder.posterImage.setImageResource(R.drawable.placeholder_vertical);
+                } catch (Exception e) {
+                    seriesHolder.posterImage.setImageResource(R.drawable.placeholder_vertical);
                 }
-                seriesBinder.cardView.setOnClickListener(new ClickDispatcher(27, this, seriesBinder));
+                seriesHolder.cardView.setOnClickListener(new ClickDispatcher(27, this, seriesHolder));
                 break;
             default:
                 MovieRatingViewHolder movieRatingViewHolder = (MovieRatingViewHolder) holder;
-                EpgItem vodItem3 = (EpgItem) items.get(position);
+                EpgItem epgItem2 = (EpgItem) items.get(position);
                 movieRatingViewHolder.image.setScaleType(ImageView.ScaleType.CENTER_CROP);
                 movieRatingViewHolder.image.setLayoutParams(new RelativeLayout.LayoutParams(columnWidth, cardHeight));
                 movieRatingViewHolder.card.setLayoutParams(new RelativeLayout.LayoutParams(columnWidth, cardHeight));
                 movieRatingViewHolder.title.setVisibility(Boolean.TRUE.equals(showTitles) ? View.VISIBLE : View.GONE);
-                String rating5 = vodItem3.title;
-                String rating6 = vodItem3.rating;
-                movieRatingViewHolder.title.setText(rating5);
+                String rating6 = epgItem2.rating;
+                movieRatingViewHolder.title.setText(epgItem2.title);
                 if (rating6.isEmpty() || !rating6.equals("0")) {
                     movieRatingViewHolder.starContainer.setVisibility(View.VISIBLE);
                     movieRatingViewHolder.rating.setText(rating6);
@@ -269,8 +267,8 @@ public final class MovieCardAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                 try {
                     // Same request as mode 1: card-sized, center-crop, vertical placeholder for
                     // loading and error, fade left on.
-                    if (vodItem3.imageUrl != null && !vodItem3.imageUrl.isEmpty()) {
-                        RequestCreator request = Picasso.get().load(vodItem3.imageUrl);
+                    if (epgItem2.imageUrl != null && !epgItem2.imageUrl.isEmpty()) {
+                        RequestCreator request = Picasso.get().load(epgItem2.imageUrl);
                         request.resize(columnWidth, cardHeight);
                         request.centerCrop();
                         request.placeholder(R.drawable.placeholder_vertical);
@@ -279,7 +277,7 @@ public final class MovieCardAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                     } else {
                         movieRatingViewHolder.image.setImageResource(R.drawable.placeholder_vertical);
                     }
-                } catch (Exception e4) {
+                } catch (Exception e) {
                 }
                 movieRatingViewHolder.card.setOnClickListener(new ClickDispatcher(18, this, movieRatingViewHolder));
                 break;

@@ -251,12 +251,8 @@ public final class MultiRowAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                 } catch (Exception e) {
                 }
 
-                // The loop leaves selected at position + 1, so numbers are 1-based: position 0
-                // shows 1 and position 4 shows 5.
-                int selected = 1;
-                for (int i = 1; i < position + 1; i++) {
-                    selected = selected + 1;
-                }
+                // 1-based number: position 0 shows 1.
+                int selected = position + 1;
 
                 TextView number = playerViewHolder.number;
                 View layout = playerViewHolder.channelsLayout;
@@ -331,16 +327,16 @@ public final class MultiRowAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                 }
             }
             case 3 -> {
-                SeasonViewHolder seasonlistBinder = (SeasonViewHolder) holder;
+                SeasonViewHolder seasonViewHolder = (SeasonViewHolder) holder;
                 Context context = (Context) host;
                 SeasonItem item = (SeasonItem) ((List<?>) items).get(position);
 
-                TextView seasonName = seasonlistBinder.seasonName;
+                TextView seasonName = seasonViewHolder.seasonName;
                 seasonName.setText(item.name);
 
-                View seasonLayout = seasonlistBinder.seasonLayout;
+                View seasonLayout = seasonViewHolder.seasonLayout;
 
-                seasonLayout.setOnClickListener(new ClickDispatcher(25, this, seasonlistBinder));
+                seasonLayout.setOnClickListener(new ClickDispatcher(25, this, seasonViewHolder));
 
                 if (selectedPosition > -1) {
                     if (selectedPosition == position) {
@@ -422,8 +418,8 @@ public final class MultiRowAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                 }
 
                 TextView serverTypeTV = userViewHolder.subtitle;
-                View dnsContainer = userViewHolder.background;
-                View dnsID = userViewHolder.listLayout;
+                View background = userViewHolder.background;
+                View listLayout = userViewHolder.listLayout;
                 TextView alphabet = userViewHolder.logo;
                 ImageHelperView shape = userViewHolder.colorBackground;
 
@@ -460,10 +456,10 @@ public final class MultiRowAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                 userViewHolder.name.setText(name);
 
                 // Both views get click and long-click handlers, told apart by the trailing 0 or 1.
-                dnsID.setOnClickListener(new PositionClickListener(this, userViewHolder, 0));
-                dnsID.setOnLongClickListener(new LongPressListener(this, userViewHolder, 0));
-                dnsContainer.setOnClickListener(new PositionClickListener(this, userViewHolder, 1));
-                dnsContainer.setOnLongClickListener(new LongPressListener(this, userViewHolder, 1));
+                listLayout.setOnClickListener(new PositionClickListener(this, userViewHolder, 0));
+                listLayout.setOnLongClickListener(new LongPressListener(this, userViewHolder, 0));
+                background.setOnClickListener(new PositionClickListener(this, userViewHolder, 1));
+                background.setOnLongClickListener(new LongPressListener(this, userViewHolder, 1));
             }
         }
     }

@@ -9,17 +9,17 @@ import nemosofts.streambox.activity.MovieActivity;
 import nemosofts.streambox.activity.SeriesActivity;
 
 /**
- * Opens the list for the category at index holder.getAdapterPosition() in adapter.items. adapter.owner must be a
- * Context.
+ * Opens the list for the category at the holder's position in adapter.items. adapter.owner must be
+ * a Context.
  */
 public final class OpenCategoryClickListener implements View.OnClickListener {
     public final int kind;
     public final EpgAdapter adapter;
     public final GroupViewHolder holder;
 
-    public OpenCategoryClickListener(EpgAdapter EpgAdapter, GroupViewHolder holder, int kind) {
+    public OpenCategoryClickListener(EpgAdapter adapter, GroupViewHolder holder, int kind) {
         this.kind = kind;
-        this.adapter = EpgAdapter;
+        this.adapter = adapter;
         this.holder = holder;
     }
 
@@ -29,18 +29,16 @@ public final class OpenCategoryClickListener implements View.OnClickListener {
             // Kind 0 opens MovieActivity with pageType "online". Any other kind opens
             // SeriesActivity without a pageType extra.
             case 0:
-                EpgAdapter adapter1 = adapter;
-                Context context = (Context) adapter1.owner;
+                Context context = (Context) adapter.owner;
                 Intent intent = new Intent(context, MovieActivity.class);
                 intent.putExtra("pageType", "online");
-                intent.putExtra("cat_id", ((CategoryItem) adapter1.items.get(holder.getAdapterPosition())).id);
+                intent.putExtra("cat_id", ((CategoryItem) adapter.items.get(holder.getAdapterPosition())).id);
                 context.startActivity(intent);
                 break;
             default:
-                EpgAdapter adapter2 = adapter;
-                Context context2 = (Context) adapter2.owner;
+                Context context2 = (Context) adapter.owner;
                 Intent intent2 = new Intent(context2, SeriesActivity.class);
-                intent2.putExtra("cat_id", ((CategoryItem) adapter2.items.get(holder.getAdapterPosition())).id);
+                intent2.putExtra("cat_id", ((CategoryItem) adapter.items.get(holder.getAdapterPosition())).id);
                 context2.startActivity(intent2);
                 break;
         }

@@ -5,8 +5,8 @@ import android.view.View;
 import listener.ItemClickCallback;
 
 /**
- * Both modes do the same thing: they pass holder.getAdapterPosition() to the owner's callback. The cast fails
- * unless that callback is an ItemClickCallback.
+ * Both modes do the same thing: they pass the holder's adapter position to the owner's callback.
+ * The cast fails unless that callback is an ItemClickCallback.
  */
 public final class PositionClickListener implements View.OnClickListener {
     public final int mode;

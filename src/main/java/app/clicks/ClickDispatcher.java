@@ -463,13 +463,13 @@ public final class ClickDispatcher implements View.OnClickListener {
                 break;
 
             case 16: // DetailsSeriesActivity episode
-                EpisodeListAdapter seasonBinder = (EpisodeListAdapter) owner;
-                EpisodeViewHolder seasonHolder = (EpisodeViewHolder) extra;
-                SeriesController seriesController = seasonBinder.listener;
-                int seasonIndex = seasonHolder.getAdapterPosition();
-                // The season index is passed straight to the selector, so its list must be in the
-                // same order as seasonBinder.moviesList.
-                seriesController.activity.seasonSelector.select(seasonIndex);
+                EpisodeListAdapter episodeAdapter = (EpisodeListAdapter) owner;
+                EpisodeViewHolder episodeHolder = (EpisodeViewHolder) extra;
+                SeriesController seriesController = episodeAdapter.listener;
+                int episodeIndex = episodeHolder.getAdapterPosition();
+                // The episode index is passed straight to the selector, so its list must be in the
+                // same order as episodeAdapter.moviesList.
+                seriesController.activity.seasonSelector.select(episodeIndex);
                 break;
 
             case 17: // player stream list
@@ -490,13 +490,13 @@ public final class ClickDispatcher implements View.OnClickListener {
                 break;
 
             case 18: // MovieCardAdapter item
-                MovieCardAdapter episodeAdapter = (MovieCardAdapter) owner;
-                MovieRatingViewHolder episodeHolder = (MovieRatingViewHolder) extra;
-                ViewHolderPair episodePair = (ViewHolderPair) episodeAdapter.listener;
-                int episodeIndex = episodeHolder.getAdapterPosition();
+                MovieCardAdapter movieAdapter = (MovieCardAdapter) owner;
+                MovieRatingViewHolder movieHolder = (MovieRatingViewHolder) extra;
+                ViewHolderPair moviePair = (ViewHolderPair) movieAdapter.listener;
+                int movieIndex = movieHolder.getAdapterPosition();
                 // The outer row's index comes from the paired holder, and the inner index
                 // comes from the clicked holder.
-                episodePair.adapter.onAdapterClick(episodePair.holder.getAdapterPosition(), episodeIndex);
+                moviePair.adapter.onAdapterClick(moviePair.holder.getAdapterPosition(), movieIndex);
                 break;
 
             case 19: // MovieCardAdapter secondary item
@@ -504,15 +504,15 @@ public final class ClickDispatcher implements View.OnClickListener {
                 MovieViewHolder vodHolder = (MovieViewHolder) extra;
                 ViewHolderPair vodPair = (ViewHolderPair) vodAdapter.listener;
                 int vodIndex = vodHolder.getAdapterPosition();
-                // Same pair as the primary episode click, routed to the long-click handler.
+                // Same pair as the movie card click, routed to the long-click handler.
                 vodPair.adapter.onAdapterLongClick(vodPair.holder.getAdapterPosition(), vodIndex);
                 break;
 
             case 20: // MovieCardAdapter position
-                MovieCardAdapter episodeListAdapter = (MovieCardAdapter) owner;
-                GridMovieViewHolder episodeItemHolder = (GridMovieViewHolder) extra;
-                OnPositionSelectedListener positionListener = (OnPositionSelectedListener) episodeListAdapter.listener;
-                positionListener.onSelect(episodeItemHolder.getAdapterPosition());
+                MovieCardAdapter gridAdapter = (MovieCardAdapter) owner;
+                GridMovieViewHolder gridHolder = (GridMovieViewHolder) extra;
+                OnPositionSelectedListener positionListener = (OnPositionSelectedListener) gridAdapter.listener;
+                positionListener.onSelect(gridHolder.getAdapterPosition());
                 break;
 
             case 21: // DetailsMovieActivity: show the clicked entry's title
@@ -589,14 +589,14 @@ public final class ClickDispatcher implements View.OnClickListener {
                 ListRowAdapter playerSelectAdapter = (ListRowAdapter) owner;
                 PlayerSelectBinder playerSelectHolder = (PlayerSelectBinder) extra;
                 MovieController selectController = (MovieController) playerSelectAdapter.host;
-                int playlistIndex = playerSelectHolder.getAdapterPosition();
+                int optionIndex = playerSelectHolder.getAdapterPosition();
                 SelectPlayerActivity selectPlayerActivity = (SelectPlayerActivity) selectController.activity;
                 ArrayList playerOptions = (ArrayList) selectController.items;
                 // Options are matched by their localized title against string resources. A title
                 // that matches none of them, or is null, does nothing.
-                String str = ((LoginItem) playerOptions.get(playlistIndex)).name;
-                if (str != null) {
-                    if (str.equals(selectPlayerActivity.getString(R.string.login_with_xtream_codes))) {
+                String title = ((LoginItem) playerOptions.get(optionIndex)).name;
+                if (title != null) {
+                    if (title.equals(selectPlayerActivity.getString(R.string.login_with_xtream_codes))) {
                         Intent intent = new Intent(selectPlayerActivity, SignInActivity.class);
                         // Together with finish(), FLAG_ACTIVITY_CLEAR_TOP keeps this selection
                         // screen off the back stack once a login path is chosen.
@@ -604,41 +604,41 @@ public final class ClickDispatcher implements View.OnClickListener {
                         intent.putExtra("from", "xtream");
                         selectPlayerActivity.startActivity(intent);
                         selectPlayerActivity.finish();
-                    } else if (str.equals(selectPlayerActivity.getString(R.string._1_stream))) {
-                        Intent intent2 = new Intent(selectPlayerActivity, SignInActivity.class);
-                        intent2.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                        intent2.putExtra("from", "stream");
-                        selectPlayerActivity.startActivity(intent2);
+                    } else if (title.equals(selectPlayerActivity.getString(R.string._1_stream))) {
+                        Intent intent = new Intent(selectPlayerActivity, SignInActivity.class);
+                        intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                        intent.putExtra("from", "stream");
+                        selectPlayerActivity.startActivity(intent);
                         selectPlayerActivity.finish();
-                    } else if (str.equals(selectPlayerActivity.getString(R.string.m3u_playlist))) {
-                        Intent intent3 = new Intent(selectPlayerActivity, AddPlaylistActivity.class);
-                        intent3.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                        intent3.putExtra("from", "");
-                        selectPlayerActivity.startActivity(intent3);
+                    } else if (title.equals(selectPlayerActivity.getString(R.string.m3u_playlist))) {
+                        Intent intent = new Intent(selectPlayerActivity, AddPlaylistActivity.class);
+                        intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                        intent.putExtra("from", "");
+                        selectPlayerActivity.startActivity(intent);
                         selectPlayerActivity.finish();
-                    } else if (str.equals(selectPlayerActivity.getString(R.string.login_with_device_id))) {
-                        Intent intent4 = new Intent(selectPlayerActivity, SignInDeviceActivity.class);
-                        intent4.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                        intent4.putExtra("from", "");
-                        selectPlayerActivity.startActivity(intent4);
+                    } else if (title.equals(selectPlayerActivity.getString(R.string.login_with_device_id))) {
+                        Intent intent = new Intent(selectPlayerActivity, SignInDeviceActivity.class);
+                        intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                        intent.putExtra("from", "");
+                        selectPlayerActivity.startActivity(intent);
                         selectPlayerActivity.finish();
-                    } else if (str.equals(selectPlayerActivity.getString(R.string.play_single_stream))) {
-                        Intent intent5 = new Intent(selectPlayerActivity, AddSingleURLActivity.class);
-                        intent5.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                        intent5.putExtra("from", "");
-                        selectPlayerActivity.startActivity(intent5);
+                    } else if (title.equals(selectPlayerActivity.getString(R.string.play_single_stream))) {
+                        Intent intent = new Intent(selectPlayerActivity, AddSingleURLActivity.class);
+                        intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                        intent.putExtra("from", "");
+                        selectPlayerActivity.startActivity(intent);
                         selectPlayerActivity.finish();
-                    } else if (str.equals(selectPlayerActivity.getString(R.string.list_users))) {
-                        Intent intent6 = new Intent(selectPlayerActivity, UsersListActivity.class);
-                        intent6.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                        intent6.putExtra("from", "");
-                        selectPlayerActivity.startActivity(intent6);
+                    } else if (title.equals(selectPlayerActivity.getString(R.string.list_users))) {
+                        Intent intent = new Intent(selectPlayerActivity, UsersListActivity.class);
+                        intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                        intent.putExtra("from", "");
+                        selectPlayerActivity.startActivity(intent);
                         selectPlayerActivity.finish();
-                    } else if (str.equals(selectPlayerActivity.getString(R.string._downloads))) {
+                    } else if (title.equals(selectPlayerActivity.getString(R.string._downloads))) {
                         // Downloads is the only option that keeps this screen open, so Back
                         // returns here.
                         selectPlayerActivity.startActivity(new Intent(selectPlayerActivity, DownloadActivity.class));
-                    } else if (str.equals(selectPlayerActivity.getString(R.string._local_storage))) {
+                    } else if (title.equals(selectPlayerActivity.getString(R.string._local_storage))) {
                         new Preferences(selectPlayerActivity);
                         // login_type is written before LocalStorageActivity starts. apply()
                         // updates the in-memory preferences at once and writes to disk
@@ -647,16 +647,16 @@ public final class ClickDispatcher implements View.OnClickListener {
                                 .getSharedPreferences("APPLICATION_ID_sp_streambox5", Context.MODE_PRIVATE).edit();
                         localEditor.putString("login_type", "videos");
                         localEditor.apply();
-                        Intent intent7 = new Intent(selectPlayerActivity, LocalStorageActivity.class);
-                        intent7.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                        intent7.putExtra("from", "");
-                        selectPlayerActivity.startActivity(intent7);
+                        Intent intent = new Intent(selectPlayerActivity, LocalStorageActivity.class);
+                        intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                        intent.putExtra("from", "");
+                        selectPlayerActivity.startActivity(intent);
                         selectPlayerActivity.finish();
-                    } else if (str.equals(selectPlayerActivity.getString(R.string.login_with_activation_code))) {
-                        Intent intent8 = new Intent(selectPlayerActivity, SignInCodeActivity.class);
-                        intent8.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                        intent8.putExtra("from", "");
-                        selectPlayerActivity.startActivity(intent8);
+                    } else if (title.equals(selectPlayerActivity.getString(R.string.login_with_activation_code))) {
+                        Intent intent = new Intent(selectPlayerActivity, SignInCodeActivity.class);
+                        intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                        intent.putExtra("from", "");
+                        selectPlayerActivity.startActivity(intent);
                         selectPlayerActivity.finish();
                     }
                 }

@@ -60,7 +60,7 @@ public final class ChannelListAdapter2 extends RecyclerView.Adapter<RecyclerView
         if (type == 0) {
             return items.size();
         }
-        return ((ArrayList) items).size();
+        return items.size();
     }
 
     @Override
@@ -83,17 +83,17 @@ public final class ChannelListAdapter2 extends RecyclerView.Adapter<RecyclerView
 
     @Override
     public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        java.util.List list = this.items;
+        List list = this.items;
         int type = this.viewType;
         if (type != 0) {
             ShowBinder showBinder = (ShowBinder) holder;
-            CategoryItem category = (CategoryItem) ((ArrayList) list).get(position);
+            CategoryItem category = (CategoryItem) list.get(position);
             showBinder.radioButton.setText(category.name);
             showBinder.radioButton.setChecked(this.selectedId == category.id);
             Boolean isTv = (Boolean) tvBox;
             // A null flag counts as not a TV box. On a TV box the checked row requests focus, so
             // the remote starts on the current category.
-            if (isTv != null ? isTv.booleanValue() : false) {
+            if (Boolean.TRUE.equals(isTv)) {
                 if (this.selectedId == category.id) {
                     showBinder.radioButton.requestFocus();
                 }

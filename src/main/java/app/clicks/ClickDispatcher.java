@@ -558,7 +558,7 @@ public final class ClickDispatcher implements View.OnClickListener {
             case 24: // category selection
                 ChannelListAdapter2 categoryAdapter = (ChannelListAdapter2) owner;
                 ShowBinder categoryHolder = (ShowBinder) extra;
-                CategoryItem categoryItem = (CategoryItem) ((ArrayList) categoryAdapter.items).get(categoryHolder.getAdapterPosition());
+                CategoryItem categoryItem = (CategoryItem) categoryAdapter.items.get(categoryHolder.getAdapterPosition());
                 // Selection is kept by category id rather than row index, so it still points at
                 // the same category if rows move. notifyDataSetChanged redraws every row to move
                 // the highlight.

@@ -83,8 +83,7 @@ public final class CategoryAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
         // Empty names show as "Uncategorized".
         categoryHolder.tvLabel.setText(category.name.isEmpty() ? "Uncategorized" : category.name);
-        // Both labels get listeners. Kind 0 marks the TV label and 1 the phone label, and only the
-        // visible one can be tapped.
+        // Both labels get the same listener, and only the visible one can be tapped.
         categoryHolder.tvLabel.setOnClickListener(new ClickDispatcher(10, this, category));
 
         categoryHolder.mobileLabel.setText(category.name.isEmpty() ? "Uncategorized" : category.name);

@@ -56,8 +56,7 @@ public final class ChannelListAdapter2 extends RecyclerView.Adapter<RecyclerView
 
     @Override
     public final int getItemCount() {
-        int type = this.viewType;
-        if (type == 0) {
+        if (viewType == 0) {
             return items.size();
         }
         return items.size();
@@ -72,8 +71,7 @@ public final class ChannelListAdapter2 extends RecyclerView.Adapter<RecyclerView
 
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        int type = this.viewType;
-        if (type == 0) {
+        if (this.viewType == 0) {
             View view = ViewInflater.inflate(parent, R.layout.row_list_live, parent, false);
             return new MovieCardViewHolder(view, this.selectedId);
         }
@@ -83,11 +81,9 @@ public final class ChannelListAdapter2 extends RecyclerView.Adapter<RecyclerView
 
     @Override
     public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        List list = this.items;
-        int type = this.viewType;
-        if (type != 0) {
+        if (viewType != 0) {
             ShowBinder showBinder = (ShowBinder) holder;
-            CategoryItem category = (CategoryItem) list.get(position);
+            CategoryItem category = (CategoryItem) items.get(position);
             showBinder.radioButton.setText(category.name);
             showBinder.radioButton.setChecked(this.selectedId == category.id);
             Boolean isTv = (Boolean) tvBox;
@@ -102,7 +98,7 @@ public final class ChannelListAdapter2 extends RecyclerView.Adapter<RecyclerView
             return;
         }
         MovieCardViewHolder movieCardViewHolder = (MovieCardViewHolder) holder;
-        ListItem listItem = (ListItem) list.get(position);
+        ListItem listItem = (ListItem) items.get(position);
         // An empty title hides the title view instead of showing blank text.
         if (listItem.title.isEmpty()) {
             movieCardViewHolder.title.setVisibility(View.GONE);

@@ -64,8 +64,7 @@ public final class EpisodeListAdapter extends RecyclerView.Adapter<RecyclerView.
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder viewHolder, int position) {
         final EpisodeViewHolder holder = (EpisodeViewHolder) viewHolder;
-        final int pos = position;
-        final RadioItem contentItem = moviesList.get(pos);
+        final RadioItem contentItem = moviesList.get(position);
         try {
             String url = contentItem.cover;
             // The same runnable runs directly when there is no cover URL, and is otherwise handed

@@ -37,10 +37,6 @@ public final class FilterReportClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        int kind = this.kind;
-        Object data = this.data;
-        Object extra = this.extra;
-        Object target = this.target;
         switch (kind) {
             // Kind 0: target is an EpgAdapter, extra the ChannelItem and data its
             // CheckboxViewHolder. Toggles that category in the page's filter list.
@@ -94,10 +90,10 @@ public final class FilterReportClickListener implements View.OnClickListener {
                 } else {
                     // The untrimmed text is sent, so leading and trailing spaces are kept.
                     String message = text.getText().toString();
-                    Preferences cp = report.preferences;
+                    Preferences prefs = report.preferences;
                     // Offline, only a toast is shown and the report is not kept for later.
                     if (NetworkUtils.isConnected(activity)) {
-                        new RequestTask(new ResultCallback(report), report.api.buildRequest("post_report", type, message, cp.getUsername(), cp.getPassword())).execute();
+                        new RequestTask(new ResultCallback(report), report.api.buildRequest("post_report", type, message, prefs.getUsername(), prefs.getPassword())).execute();
                     } else {
                         Toast.makeText(activity, activity.getString(R.string.err_internet_not_connected), Toast.LENGTH_SHORT).show();
                     }

@@ -146,12 +146,7 @@ public final class MovieCardAdapter extends RecyclerView.Adapter<RecyclerView.Vi
 
     @Override
     public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        int type = this.viewType;
-        int cardHeight = this.cardHeight;
-        int columnWidth = this.columnWidth;
-        Boolean showTitles = this.showTitles;
-        List items = this.items;
-        switch (type) {
+        switch (viewType) {
             case 1:
                 MovieViewHolder movieViewHolder = (MovieViewHolder) holder;
                 VodItem vodItem = (VodItem) items.get(position);

@@ -42,8 +42,8 @@ public final class WallpaperClickListener implements View.OnClickListener {
                 ScreenState parent = (ScreenState) adapter.host;
                 int pos = holder.getAdapterPosition();
                 GalleryActivity activity = (GalleryActivity) parent.owner;
-                // The path comes from the activity's galleryList at the holder's position, not from the
-                // adapter.
+                // The path comes from the activity's galleryList at the holder's position, not from
+                // the adapter.
                 String imagePath = activity.galleryList.get(pos).path;
                 // Skipped when the activity is finishing, since the dialog needs a live activity,
                 // and when the path is empty.

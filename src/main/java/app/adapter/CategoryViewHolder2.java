@@ -21,8 +21,8 @@ public final class CategoryViewHolder2 extends RecyclerView.ViewHolder {
      */
     public CategoryViewHolder2(View view) {
         super(view);
-        this.categoryName = (TextView) view.findViewById(R.id.tv_cat);
-        this.catchUpImage = (ImageView) view.findViewById(R.id.iv_catch_up);
-        this.categoryLayout = (RelativeLayout) view.findViewById(R.id.rl_cat);
+        this.categoryName = view.findViewById(R.id.tv_cat);
+        this.catchUpImage = view.findViewById(R.id.iv_catch_up);
+        this.categoryLayout = view.findViewById(R.id.rl_cat);
     }
 }

@@ -22,9 +22,9 @@ public final class LiveChannelViewHolder extends RecyclerView.ViewHolder {
      */
     public LiveChannelViewHolder(View view) {
         super(view);
-        this.logoImage = (ImageView) view.findViewById(R.id.iv_live_logo);
-        this.nameText = (TextView) view.findViewById(R.id.tv_live_name);
-        this.epgLayout = (RelativeLayout) view.findViewById(R.id.rl_epg_live);
+        this.logoImage = view.findViewById(R.id.iv_live_logo);
+        this.nameText = view.findViewById(R.id.tv_live_name);
+        this.epgLayout = view.findViewById(R.id.rl_epg_live);
         this.liveView = view.findViewById(R.id.vw_live);
     }
 }

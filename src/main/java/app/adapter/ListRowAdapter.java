@@ -146,13 +146,13 @@ public final class ListRowAdapter extends RecyclerView.Adapter<RecyclerView.View
                 GalleryItemViewHolder gridItemHolder = (GalleryItemViewHolder) holder;
                 GalleryItem item = (GalleryItem) items.get(position);
 
-                boolean isVertical;
+                boolean isLandscape;
                 int imgHigh;
 
                 // When isLandscapeView returns true, the request height is 170; otherwise it is
                 // 525. The width stays 300.
-                isVertical = DeviceUtils.isLandscapeView(item.width, item.height);
-                if (isVertical){
+                isLandscape = DeviceUtils.isLandscapeView(item.width, item.height);
+                if (isLandscape){
                     imgHigh = 170;
                 } else {
                     imgHigh = 525;

@@ -236,22 +236,22 @@ public final class ClickDispatcher implements View.OnClickListener {
                 break;
 
             case 7: // MovieCardAdapter item
-                MovieCardAdapter channelAdapter = (MovieCardAdapter) owner;
-                MovieRatingViewHolder channelHolder = (MovieRatingViewHolder) extra;
-                AdapterPosition channelPosition = (AdapterPosition) channelAdapter.listener;
-                int channelIndex = channelHolder.getAdapterPosition();
+                MovieCardAdapter cardAdapter = (MovieCardAdapter) owner;
+                MovieRatingViewHolder cardHolder = (MovieRatingViewHolder) extra;
+                AdapterPosition cardPosition = (AdapterPosition) cardAdapter.listener;
+                int cardIndex = cardHolder.getAdapterPosition();
                 // Forwards the row index stored in the AdapterPosition together with the clicked
                 // child's index, so the outer adapter knows which nested item was hit.
-                channelPosition.adapter.onAdapterClick(channelPosition.position, channelIndex);
+                cardPosition.adapter.onAdapterClick(cardPosition.position, cardIndex);
                 break;
 
             case 8: // MovieCardAdapter secondary item
-                MovieCardAdapter vodChannelAdapter = (MovieCardAdapter) owner;
-                MovieViewHolder vodChannelHolder = (MovieViewHolder) extra;
-                AdapterPosition vodPosition = (AdapterPosition) vodChannelAdapter.listener;
-                int vodChannelIndex = vodChannelHolder.getAdapterPosition();
+                MovieCardAdapter vodCardAdapter = (MovieCardAdapter) owner;
+                MovieViewHolder vodCardHolder = (MovieViewHolder) extra;
+                AdapterPosition vodPosition = (AdapterPosition) vodCardAdapter.listener;
+                int vodCardIndex = vodCardHolder.getAdapterPosition();
                 // Same pair of indexes as the primary click, but routed to the long-click handler.
-                vodPosition.adapter.onAdapterLongClick(vodPosition.position, vodChannelIndex);
+                vodPosition.adapter.onAdapterLongClick(vodPosition.position, vodCardIndex);
                 break;
 
             case 9: // catch-up program: play it through the timeshift endpoint
@@ -331,9 +331,9 @@ public final class ClickDispatcher implements View.OnClickListener {
                 break;
 
             case 11: // ChannelListAdapter2 item
-                ChannelListAdapter2 radioAdapter = (ChannelListAdapter2) owner;
+                ChannelListAdapter2 liveGridAdapter = (ChannelListAdapter2) owner;
                 MovieCardViewHolder selectHolder = (MovieCardViewHolder) extra;
-                SelectAdapter selectListener = (SelectAdapter) radioAdapter.tvBox;
+                SelectAdapter selectListener = (SelectAdapter) liveGridAdapter.tvBox;
                 selectListener.onItemSelected(selectHolder.getAdapterPosition());
                 break;
 
